@@ -1,0 +1,7 @@
+package pelravex.com.huanzhe.modeldb;
+
+/**
+ * Empty class with no fields or database mapping.
+ */
+public class News {
+}

@@ -1,0 +1,4 @@
+package pelravex.com.huanzhe.modulepinggu.feigongneng.BLE;
+
+public class BuildConfig {
+}
