@@ -106,7 +106,7 @@ public class StrokeAidMapActivity extends MyBaseActivity implements AMap.OnMyLoc
         setContentView(R.layout.activity_stroke_aidmap);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
-        mapView = findViewById(R.id.map);
+        mapView = (MapView) findViewById(R.id.map);
         mapView.onCreate(savedInstanceState);
         init();
         titleBar.setRightLayoutClickListener(new View.OnClickListener() {

@@ -84,9 +84,9 @@ public class AsthmaDaily extends MyBaseActivity {
      */
     private void initFengliu(){
         LogUtil.e(TAG,"fengliu="+MyPreferenceManager.getInstance().getIntCache("KEY_FENGLIU"));
-        String birthday= MyUserInfoCache.myinfo.userBirthday;
-        String height=MyUserInfoCache.myinfo.userHeight;
-        String sex=MyUserInfoCache.myinfo.userSex;
+        String birthday= MyUserInfoCache.myinfo.birthday;
+        String height=MyUserInfoCache.myinfo.height;
+        String sex=MyUserInfoCache.myinfo.sex;
         if(TextUtils.isEmpty(birthday)||TextUtils.isEmpty(height)||TextUtils.isEmpty(sex)){
             txfengliu.setText("点击设置");
         }else {

@@ -215,13 +215,13 @@ public class AsthmaFengliu extends MyBaseActivity {
                 // A type of "0" is treated as success; any other type leaves the cache untouched.
                 if (res.type.equals("0")) {
                     if (!TextUtils.isEmpty(sex)) {
-                        MyUserInfoCache.myinfo.userSex = sex;
+                        MyUserInfoCache.myinfo.sex = sex;
                     }
                     if (!TextUtils.isEmpty(birth)) {
-                        MyUserInfoCache.myinfo.userBirthday = birth;
+                        MyUserInfoCache.myinfo.birthday = birth;
                     }
                     if (!TextUtils.isEmpty(high)) {
-                        MyUserInfoCache.myinfo.userHeight = high;
+                        MyUserInfoCache.myinfo.height = high;
                     }
                     filldata();
                 } else {

@@ -68,8 +68,7 @@ public class BloodSmok extends MyBaseActivity{
     }
     @OnClick(R.id.btn_his)
     void gohis(){
-        // Opens the BloodHistory class from the modulepinggu package, not the one in this package.
-        Intent intent = new Intent(this, pelravex.com.huanzhe.modulepinggu.BloodHistory.class);
+        Intent intent = new Intent(this, BloodHistory.class);
         intent.putExtra("type",3);
         startActivity(intent);
     }

@@ -68,7 +68,7 @@ public class MoreActivityMy extends MyBaseActivity {
 
                     case 0:
                         startActivity(new Intent(MoreActivityMy.this,
-                               pelravex.com.huanzhe.modulepinggu.xueya.Bloodpressure .class));
+                               Bloodpressure .class));
                         break;
                     case 1:
                         startActivity(new Intent(MoreActivityMy.this,

@@ -14,6 +14,8 @@ import java.util.Map;
 import pelravex.com.huanzhe.module_stroke_aidmap.FastOneActivity;
 import pelravex.com.huanzhe.moduleasthma.SleepTest;
 import pelravex.com.huanzhe.modulehome.TestStep1ActivityMy;
+import pelravex.com.huanzhe.modulehome.MedicationActivityMy;
+import pelravex.com.huanzhe.modulehome.MoreActivityMy;
 import pelravex.com.huanzhe.modulehome.WalkActivityMy;
 import pelravex.com.huanzhe.modulepinggu.BmiActivity;
 import pelravex.com.huanzhe.modulepinggu.CardioChek.CardioChekActivity;
@@ -194,13 +196,16 @@ public class MyMultipleItem implements MultiItemEntity,Cloneable {
 
 
     /**
-     * Full menu: a monitoring section, the divider, then an assessment section. Because it clears
-     * the shared list and maps, it discards any earlier contents, including an inserted
-     * placeholder.
+     * Full menu: the home section (its chosen items go between its header and the divider), the
+     * divider, then a monitoring and an assessment section. Because it clears the shared list and
+     * maps, it discards any earlier contents, including an inserted placeholder.
      */
     public static List<MyMultipleItem> getData() {
         list.clear();
         maps.clear();
+        list.add(new MyMultipleItem(-1, TYPE_SECTION, "首页应用", 3));
+        // Adds the shared instance so getFirstIndex can find it.
+        list.add(first);
         list.add(new MyMultipleItem(-1, TYPE_SECTION, "健康监测", 3));
         list.add(new MyMultipleItem(0, TYPE_ONLY_SHOW, "血压-脉搏波", 1, EntryXueya.class, R.mipmap.icon_home1));
         list.add(new MyMultipleItem(20, TYPE_ONLY_SHOW, "血压-倍泰", 1, EbelterActivity.class, R.mipmap.icon_home20));
@@ -212,9 +217,7 @@ public class MyMultipleItem implements MultiItemEntity,Cloneable {
         list.add(new MyMultipleItem(16,TYPE_ONLY_SHOW, "肺功能仪", 1, EntryFeigongneng.class, R.mipmap.icon_lungf));
         list.add(new MyMultipleItem(17,TYPE_ONLY_SHOW, "生化-百捷", 1, BeneCheckActivity.class, R.mipmap.icon_bj19));
         list.add(new MyMultipleItem(18,TYPE_ONLY_SHOW, "生化-卡迪克", 1, CardioChekActivity.class, R.mipmap.icon_home19));
-
-        // Adds the shared instance so getFirstIndex can find it.
-        list.add(first);
+        list.add(new MyMultipleItem(22,TYPE_ONLY_SHOW, "更多", 1, MoreActivityMy.class, R.mipmap.icon_funct6));
 
         list.add(new MyMultipleItem(-1, TYPE_SECTION, "健康评估", 3));
 
@@ -230,8 +233,7 @@ public class MyMultipleItem implements MultiItemEntity,Cloneable {
         list.add(new MyMultipleItem( 10,TYPE_ONLY_SHOW, "6分钟步行测试", 1, WalkActivityMy.class, R.mipmap.icon_home11));
 
         list.add(new MyMultipleItem( 5,TYPE_ONLY_SHOW, "心脏年龄自测", 1, HeartTestEntry.class, R.mipmap.icon_home10));
-
-
+        list.add(new MyMultipleItem(21,TYPE_ONLY_SHOW, "用药提醒", 1, MedicationActivityMy.class, R.mipmap.chufang));
 
 
         // Indexes only real items. Headers and the divider carry -1 and are skipped.

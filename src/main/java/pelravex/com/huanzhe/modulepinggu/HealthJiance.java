@@ -246,6 +246,9 @@ public class HealthJiance extends MyBaseActivity {
                                     // blood oxygen; biochemistry rows keep the type sent by the
                                     // server.
                                     record.type=0;
+                                    record.highhanded=res.info.get(i).breathHighPressure;
+                                    record.lowpressure=res.info.get(i).breathLowPressure;
+                                    record.heartrate=res.info.get(i).breathHeartRate;
                                     record.username=res.info.get(i).username;
                                     record.uuid=res.info.get(i).id;
                                     // upNet is set to 1 on every record copied from the server.

@@ -68,7 +68,7 @@ import pelravex.com.huanzhe.module_shop.ShopActivity;
 import pelravex.com.huanzhe.module_stroke_aidmap.FastOneActivity;
 import pelravex.com.huanzhe.module_stroke_aidmap.StrokeAidMapActivity;
 import pelravex.com.huanzhe.modulehome.littlekno;
-import pelravex.com.huanzhe.modulehomemenu.MenuEditActivityOld;
+import pelravex.com.huanzhe.modulehomemenu.MenuEditActivityNew;
 import pelravex.com.huanzhe.modulehomemenu.MenuRes;
 import pelravex.com.huanzhe.modulehomemenu.MyMultipleItem;
 import pelravex.com.huanzhe.modulepinggu.BloodHistory;
@@ -791,11 +791,12 @@ public class HomeFragmentNew extends MyBaseFragment implements
 
     @OnClick(R.id.guanli)
     void menuguanli(){
-        startActivity(new Intent(getActivity(),MenuEditActivityOld.class));
+        startActivity(new Intent(getActivity(),MenuEditActivityNew.class));
     }
 
     void loadMenu(){
         initCacheMenu();
+        initNetMenu();
     }
 
     void updateMenu(){
@@ -933,6 +934,8 @@ public class HomeFragmentNew extends MyBaseFragment implements
         initYongyao();
         loadMenu();
         initLastMear();
+        getKnoList();
+        initLastChat();
     }
 
     @Nullable

@@ -164,9 +164,8 @@ public class EntryDuocan extends MyBaseActivity {
             }
         });
         initEcg();
-        // This is read from a string-array resource of another package. The array is indexed by
-        // the ECG result code in message 521.
-        ecgERR = getResources().getStringArray(com.spap.nama.R.string.app_name);
+        // The texts of the ECG result codes, indexed by the code in message 521.
+        ecgERR = getResources().getStringArray(R.array.ecg_result);
         android6_RequestLocation();
         startService(new Intent(this, ReceiveService.class));
 

@@ -393,7 +393,7 @@ public class EntryShenghua extends MyBaseActivity {
     };
 
 
-    private final UUID SPP_UUID = UUID.fromString("");
+    private final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
     private BluetoothSocket mmSocket = null;//连接蓝牙从机的通信通道
 
     private InputStream mmInStream;
@@ -697,7 +697,7 @@ public class EntryShenghua extends MyBaseActivity {
                 try {
                     mBtAdapter.cancelDiscovery();
 
-                    UUID uuid = UUID.fromString("");
+                    UUID uuid = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
                     if (Build.VERSION.SDK_INT >= 10) {
                         mmSocket = device.createInsecureRfcommSocketToServiceRecord(uuid);
                     } else {
@@ -936,7 +936,7 @@ public class EntryShenghua extends MyBaseActivity {
     }
 
     private void initSocket() throws IOException {
-        UUID uuid = UUID.fromString("");
+        UUID uuid = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
         if (Build.VERSION.SDK_INT >= 10) {
             socket = device.createInsecureRfcommSocketToServiceRecord(uuid);
         } else {

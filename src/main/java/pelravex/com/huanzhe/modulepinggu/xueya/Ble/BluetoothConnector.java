@@ -669,6 +669,10 @@ public class BluetoothConnector  {
         void onExceptionOcurred(MeasureException e);
     }
 
+    public interface ConnectStatusListener {
+        void onConnectStatusChanged(ConnectStatus status, String deviceId);
+    }
+
     public interface BatteryListener {
         void onBatteryInfoGet(float battery);
     }

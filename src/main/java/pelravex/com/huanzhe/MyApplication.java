@@ -1,0 +1,47 @@
+package pelravex.com.huanzhe;
+
+import android.app.Application;
+import android.os.StrictMode;
+import android.text.TextUtils;
+
+import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.StatusBarNotificationConfig;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import pelravex.com.huanzhe.nim_chat.config.preference.Preferences;
+
+/**
+ * The app: its saved settings, the image loader, the IM status bar settings, and the account of a
+ * user who stayed logged in.
+ */
+public class MyApplication extends Application {
+    private static MyApplication instance;
+    /** The screen's width in pixels. */
+    public static int screenwidth;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        screenwidth = getResources().getDisplayMetrics().widthPixels;
+        // The camera and the crop screen are handed file:// addresses (MyBaseActivity).
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        MyPreferenceManager.init(this);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        DemoCache.setNotificationConfig(new StatusBarNotificationConfig());
+
+        // A user who stayed logged in works as the same account and with the same server token.
+        String account = Preferences.getUserAccount();
+        if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(Preferences.getUserToken())) {
+            DemoCache.setAccount(account);
+            NimUIKit.setAccount(MyPreferenceManager.getInstance().getStringCache("KEY_CHAT_ID"));
+            NimUIKit.token = MyPreferenceManager.getInstance().getStringCache("KEY_TOKEN");
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package pelravex.com.huanzhe.module_hnlgb.bean;
+
+import java.util.List;
+
+/**
+ * Reply of the time slots of one schedule session; a chosen slot's ids are sent back to book it.
+ */
+public class LgbTimeBean {
+
+    private String success;
+    private String message;
+    private List<DataBean> data;
+
+    public String getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(String success) {
+        this.success = success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    /**
+     * A time slot: admitRange is the time shown, e.g. "08:00-08:30"; the other values identify it.
+     */
+    public static class DataBean {
+        private String rbasId;
+        private String admitRange;
+        private String hospitalId;
+        private String rbasPrice;
+        private String deptId;
+        private String doctorId;
+        private String rbasDate;
+
+        public String getRbasId() {
+            return rbasId;
+        }
+
+        public void setRbasId(String rbasId) {
+            this.rbasId = rbasId;
+        }
+
+        public String getAdmitRange() {
+            return admitRange;
+        }
+
+        public void setAdmitRange(String admitRange) {
+            this.admitRange = admitRange;
+        }
+
+        public String getHospitalId() {
+            return hospitalId;
+        }
+
+        public void setHospitalId(String hospitalId) {
+            this.hospitalId = hospitalId;
+        }
+
+        public String getRbasPrice() {
+            return rbasPrice;
+        }
+
+        public void setRbasPrice(String rbasPrice) {
+            this.rbasPrice = rbasPrice;
+        }
+
+        public String getDeptId() {
+            return deptId;
+        }
+
+        public void setDeptId(String deptId) {
+            this.deptId = deptId;
+        }
+
+        public String getDoctorId() {
+            return doctorId;
+        }
+
+        public void setDoctorId(String doctorId) {
+            this.doctorId = doctorId;
+        }
+
+        public String getRbasDate() {
+            return rbasDate;
+        }
+
+        public void setRbasDate(String rbasDate) {
+            this.rbasDate = rbasDate;
+        }
+    }
+}

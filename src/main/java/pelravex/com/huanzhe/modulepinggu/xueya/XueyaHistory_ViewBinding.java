@@ -1,0 +1,34 @@
+package pelravex.com.huanzhe.modulepinggu.xueya;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+import com.xyjtech.laoganbu.R;
+
+/**
+ * Binds the views of XueyaHistory by id.
+ */
+public class XueyaHistory_ViewBinding implements Unbinder {
+  private XueyaHistory target;
+
+  @UiThread
+  public XueyaHistory_ViewBinding(XueyaHistory target, View source) {
+    this.target = target;
+
+    target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", SwipeMenuListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    XueyaHistory target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listView = null;
+  }
+}

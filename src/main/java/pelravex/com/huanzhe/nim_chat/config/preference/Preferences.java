@@ -1,0 +1,42 @@
+package pelravex.com.huanzhe.nim_chat.config.preference;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import pelravex.com.huanzhe.MyApplication;
+
+/**
+ * The IM account and token of the last login; an empty token means logged out.
+ */
+public class Preferences {
+    private static final String KEY_USER_ACCOUNT = "account";
+    private static final String KEY_USER_TOKEN = "token";
+
+    public static void saveUserAccount(String account) {
+        saveString(KEY_USER_ACCOUNT, account);
+    }
+
+    public static String getUserAccount() {
+        return getString(KEY_USER_ACCOUNT);
+    }
+
+    public static void saveUserToken(String token) {
+        saveString(KEY_USER_TOKEN, token);
+    }
+
+    public static String getUserToken() {
+        return getString(KEY_USER_TOKEN);
+    }
+
+    private static void saveString(String key, String value) {
+        getSharedPreferences().edit().putString(key, value).apply();
+    }
+
+    private static String getString(String key) {
+        return getSharedPreferences().getString(key, null);
+    }
+
+    private static SharedPreferences getSharedPreferences() {
+        return MyApplication.getInstance().getSharedPreferences("Demo", Context.MODE_PRIVATE);
+    }
+}

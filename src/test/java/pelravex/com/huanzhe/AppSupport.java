@@ -1,0 +1,198 @@
+package pelravex.com.huanzhe;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.netease.nim.uikit.an_yihuxibridge.ApiService;
+import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import pelravex.com.huanzhe.nim_chat.config.preference.Preferences;
+import stubserver.AccountRoutes;
+import stubserver.StubServer;
+
+/**
+ * The tests' shared start: the replacement server (one for the test run, the app pointed at it),
+ * users registered on it, a login that leaves the app as LoginActivityMy leaves it, the screen
+ * that an activity starts next, and what a screen shows.
+ */
+public class AppSupport {
+    private static StubServer server;
+    private static int users;
+
+    /** Starts the replacement server once and points SystemConfig (and the bridge's ApiService) at it. */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            server = new StubServer();
+            try {
+                System.setProperty("laoganbu.server", server.start());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        String url = server.baseUrl();
+        SystemConfig.BaseUrl = url;
+        SystemConfig.FileUrl = url;
+        ApiService.startUrl = ApiService.apiurl = ApiService.apiurl_two = ApiService.xyjapiurl = url;
+        ApiService.fileurl = ApiService.cmsfileurl = url;
+        return server;
+    }
+
+    /** Registers a user with a new phone number, this password and a complete profile; returns the phone. */
+    public static String register(String password) {
+        String phone = String.format("139%08d", ++users);
+        AccountRoutes accounts = server().area(AccountRoutes.class);
+        synchronized (server) {
+            JsonObject account = accounts.newAccount();
+            account.addProperty("phone", phone);
+            account.addProperty("password", password);
+            account.addProperty("name", "用户" + phone.substring(7));
+            account.addProperty("avatar", SystemConfig.def_man);
+            account.addProperty("sex", "0");
+            account.addProperty("birthday", "1950-01-01");
+        }
+        return phone;
+    }
+
+    /**
+     * Logs in on the server (/auth/token, /acc/patient/info/token) and keeps what the app's login
+     * keeps: the token, the patient id as IM account and chat id, and the IM login. Returns the id.
+     */
+    public static String login(String phone, String password) {
+        String token = post("/auth/token", null, new FormBody.Builder().add("username", phone)
+                .add("password", password).add("client", "YJJK_USER").build()).getAsJsonObject("data").get("token").getAsString();
+        JsonObject info = post("/acc/patient/info/token", token, new FormBody.Builder().build()).getAsJsonObject("data");
+        String id = info.get("id").getAsString();
+        MyPreferenceManager prefs = MyPreferenceManager.getInstance();
+        prefs.setStringCache("KEY_TOKEN", token);
+        prefs.setStringCache("KEY_RELATIONSHIP", "");
+        prefs.setStringCache("KEY_PHONE", phone);
+        prefs.setStringCache("KEY_PASS", password);
+        prefs.setStringCache("KEY_CHAT_ID", id);
+        prefs.setStringCache("KEY_IDCARD", info.get("idcard").getAsString());
+        NimUIKit.token = token;
+        NimUIKit.setAccount(id);
+        DemoCache.setAccount(id.toLowerCase());
+        Preferences.saveUserAccount(id.toLowerCase());
+        Preferences.saveUserToken("123456");
+        NIMClient.getService(AuthService.class).login(new LoginInfo(id.toLowerCase(), "123456"), new RequestCallback<LoginInfo>() {
+            public void onSuccess(LoginInfo param) {
+            }
+
+            public void onFailed(int code) {
+            }
+
+            public void onException(Throwable exception) {
+            }
+        });
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return id;
+    }
+
+    /** A new user, registered and logged in; returns the patient id. */
+    public static String loggedInUser() {
+        return login(register("123456"), "123456");
+    }
+
+    /**
+     * Runs the main thread's tasks until done answers true (replies of the replacement server come
+     * from other threads); fails after ten seconds.
+     */
+    public static void until(Callable<Boolean> done) {
+        try {
+            for (long end = System.currentTimeMillis() + 10000; !done.call(); Thread.sleep(20)) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out");
+                }
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            }
+        } catch (Exception e) {
+            throw e instanceof RuntimeException ? (RuntimeException) e : new IllegalStateException(e);
+        }
+    }
+
+    /** The activity that this one started last, created and shown; null where it started none. */
+    public static Activity next(Activity from) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : show(intent);
+    }
+
+    /** The screen that the manifest names as the launcher, started as the launcher starts it. */
+    public static Activity launcher() {
+        return show(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    private static Activity show(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts, hints and pictures of the visible views, one a line, in screen order. */
+    public static String screen(Activity activity) {
+        StringBuilder out = new StringBuilder(activity.getClass().getSimpleName()).append('\n');
+        describe(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void describe(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String shown = text.getText().length() > 0 ? text.getText().toString()
+                    : text.getHint() != null ? "(" + text.getHint() + ")" : "";
+            if (!shown.isEmpty() || view instanceof EditText) {
+                out.append(view.getClass().getSimpleName()).append(": ").append(shown).append('\n');
+            }
+        } else if (view instanceof ImageView && view.getContentDescription() != null) {
+            out.append("ImageView: ").append(view.getContentDescription()).append('\n');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                describe(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static JsonObject post(String path, String token, RequestBody body) {
+        Request.Builder request = new Request.Builder().url(server().baseUrl() + path).post(body);
+        if (token != null) {
+            request.header("Authorization", token);
+        }
+        try {
+            String reply = new OkHttpClient().newCall(request.build()).execute().body().string();
+            return new JsonParser().parse(reply).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package pelravex.com.huanzhe.module_hnlgb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static pelravex.com.huanzhe.AppSupport.until;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.tom.album.entity.LocalMedia;
+import com.xyjtech.laoganbu.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import pelravex.com.huanzhe.AppSupport;
+import stubserver.HnlgbRoutes;
+
+@RunWith(RobolectricTestRunner.class)
+public class PickCircleTest {
+
+    private static Button button(View view, String text) {
+        if (view instanceof Button && text.equals(((Button) view).getText().toString())) {
+            return (Button) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Button found = button(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPostWithAPictureIsUploadedAndSaved() throws Exception {
+        String userId = AppSupport.loggedInUser();
+        Activity post = Robolectric.buildActivity(PickCircleActivity.class).setup().get();
+        LgbBookingTest.row(post, post.findViewById(R.id.recycler), 0).findViewById(R.id.iv_img).performClick();
+        until(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        button(sheet.getWindow().getDecorView(), "从手机相册选择").performClick();
+
+        File picture = File.createTempFile("walk", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        LocalMedia media = new LocalMedia(picture.getPath(), "image/jpeg");
+        media.setCompressPath(picture.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        ShadowActivity shadow = Shadows.shadowOf(post);
+        Intent request = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("extra_result_media", picked));
+
+        ((EditText) post.findViewById(R.id.et_content)).setText("今天走了六千步");
+        assertEquals("7/600", ((android.widget.TextView) post.findViewById(R.id.tv_num)).getText().toString());
+        post.findViewById(R.id.family_right).performClick();
+        until(post::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        List<JsonObject> saved = AppSupport.server().area(HnlgbRoutes.class).moments(userId);
+        assertEquals("今天走了六千步", saved.get(0).get("content").getAsString());
+        assertTrue(saved.get(0).get("images").getAsString().startsWith("/upload/"));
+    }
+
+    @Test
+    public void anEmptyPostIsRefusedAndTheScreenStays() {
+        AppSupport.loggedInUser();
+        Activity post = Robolectric.buildActivity(PickCircleActivity.class).setup().get();
+        post.findViewById(R.id.family_right).performClick();
+        until(() -> "请输入内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!post.isFinishing());
+    }
+}

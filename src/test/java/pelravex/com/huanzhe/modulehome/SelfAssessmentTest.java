@@ -1,0 +1,76 @@
+package pelravex.com.huanzhe.modulehome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
+import com.xyjtech.laoganbu.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import pelravex.com.huanzhe.AppSupport;
+
+/**
+ * The COPD self assessment: the lung function grade of step three, and the group that the
+ * result screen draws from the three steps' scores.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SelfAssessmentTest {
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The saved questionnaires of type 3 of the logged-in user, as the server lists them. */
+    static String savedAssessments(String id) throws Exception {
+        Request request = new Request.Builder().url(AppSupport.server().baseUrl() + "/sys/qtn/list")
+                .header("Authorization", MyPreferenceManager.getInstance().getStringCache("KEY_TOKEN"))
+                .post(new FormBody.Builder().add("patientId", id).add("type", "3").build()).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    @Test
+    public void theLungGradeOfStepThreeSetsLevelAndRisk() {
+        Activity step3 = Robolectric.buildActivity(TestStep3ActivityMy.class).setup().get();
+        step3.findViewById(R.id.btn_next_step).performClick();
+        assertTrue(AppSupport.next(step3) == null);
+        step3.findViewById(R.id.rb_3).performClick();
+        step3.findViewById(R.id.btn_next_step).performClick();
+        assertEquals(2, TestActivityMy.level);
+        assertEquals(4, TestActivityMy.score3);
+        step3.findViewById(R.id.rb_2).performClick();
+        step3.findViewById(R.id.btn_next_step).performClick();
+        assertEquals(2, TestActivityMy.score3);
+    }
+
+    @Test
+    public void theGroupComesFromTheQuestionnaireAndTheHigherRisk() throws Exception {
+        String[] expected = {"A组", "B组", "C组", "D组"};
+        int[][] scores = {{9, 2, 2}, {10, 2, 0}, {9, 2, 4}, {30, 4, 2}};
+        for (int i = 0; i < 4; i++) {
+            TestActivityMy.score1 = scores[i][0];
+            TestActivityMy.score2 = scores[i][1];
+            TestActivityMy.score3 = scores[i][2];
+            Intent history = new Intent(RuntimeEnvironment.getApplication(), TestActivityMy.class)
+                    .putExtra("level", 1).putExtra("group", "").putExtra("his", true);
+            assertEquals(expected[i], text(Robolectric.buildActivity(TestActivityMy.class, history).setup().get(), R.id.tx_group));
+        }
+        String id = AppSupport.loggedInUser();
+        TestActivityMy.level = 3;
+        Activity result = Robolectric.buildActivity(TestActivityMy.class).setup().get();
+        assertEquals("Ⅳ级（极重度）", text(result, R.id.tx_level));
+        AppSupport.until(() -> savedAssessments(id).contains("D组"));
+        assertTrue(savedAssessments(id).contains("\\\"value\\\":\\\"3\\\""));
+    }
+}

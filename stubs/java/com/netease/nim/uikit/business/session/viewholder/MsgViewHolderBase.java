@@ -1,0 +1,37 @@
+package com.netease.nim.uikit.business.session.viewholder;
+
+import android.content.Context;
+import android.view.View;
+
+import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+/**
+ * Stand-in for the NIM UI kit's base of a chat message's view: a subclass names its content
+ * layout, looks up its views and binds the message. The kit's chat screen, which would show
+ * these, isn't rebuilt here.
+ */
+public abstract class MsgViewHolderBase {
+
+    protected final BaseMultiItemFetchLoadAdapter adapter;
+    protected Context context;
+    protected View view;
+    protected IMMessage message;
+
+    public MsgViewHolderBase(BaseMultiItemFetchLoadAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    protected abstract int getContentResId();
+
+    protected abstract void inflateContentView();
+
+    protected abstract void bindContentView();
+
+    protected void onItemClick() {
+    }
+
+    protected View findViewById(int id) {
+        return view.findViewById(id);
+    }
+}

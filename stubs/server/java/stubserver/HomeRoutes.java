@@ -1,0 +1,76 @@
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The home tab's paths of the replacement server (see StubServer), answered in the older
+ * {type/statuscode, msg, info} shape that these screens read:
+ * /API/V2/replaceHomeModule keeps the home menu (moduleJson) that a user (username) picked,
+ * /API/V2/getHomeModule gives it back, and /API/V2/healthForumInfo gives the newest little
+ * knowledge entry of a disease (added with forum(); none is made up).
+ */
+public class HomeRoutes implements Routes {
+
+    private final Map<String, String> menus = new HashMap<>();
+    private final Map<String, List<JsonObject>> forums = new HashMap<>();
+
+    @Override
+    public void register(StubServer server) {
+        server.open("/API/V2/replaceHomeModule", this::replaceMenu);
+        server.open("/API/V2/getHomeModule", this::getMenu);
+        server.open("/API/V2/healthForumInfo", this::forumInfo);
+    }
+
+    /** Adds a little knowledge entry for a disease ("2" for the default one). */
+    public void forum(String disease, String title, String context) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("forumTitle", title);
+        entry.addProperty("forumContext", context);
+        if (!forums.containsKey(disease)) {
+            forums.put(disease, new ArrayList<JsonObject>());
+        }
+        forums.get(disease).add(entry);
+    }
+
+    private Object replaceMenu(Request req) {
+        String username = req.text("username");
+        if (username.isEmpty() || req.text("moduleJson").isEmpty()) {
+            return reply("type", "1", "菜单信息不完整", null);
+        }
+        menus.put(username, req.text("moduleJson"));
+        return reply("type", "0", "设置成功", null);
+    }
+
+    private Object getMenu(Request req) {
+        String json = menus.get(req.text("username"));
+        if (json == null) {
+            return reply("statuscode", "1", "尚未设置首页菜单", null);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("moduleJson", json);
+        return reply("statuscode", "0", "", info);
+    }
+
+    private Object forumInfo(Request req) {
+        List<JsonObject> list = forums.get(req.text("disease"));
+        if (list == null) {
+            return reply("type", "1", "暂无健康小知识", null);
+        }
+        return reply("type", "0", "", list.get(list.size() - 1));
+    }
+
+    private static JsonObject reply(String codeName, String code, String msg, JsonObject info) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty(codeName, code);
+        reply.addProperty("msg", msg);
+        if (info != null) {
+            reply.add("info", info);
+        }
+        return reply;
+    }
+}
