@@ -5,7 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
 import java.util.UUID;
@@ -20,7 +22,8 @@ import java.util.UUID;
  */
 public class AccountRoutes implements Routes {
 
-    private static final String[] PROFILE_FIELDS = {"name", "avatar", "sex", "birthday", "height", "weight", "idcard", "phone"};
+    private static final String[] PROFILE_FIELDS = {"name", "avatar", "sex", "birthday", "height", "weight", "idcard", "phone",
+            "physiological"};
     private static final String[] ADDRESS_FIELDS = {"province", "provinceName", "city", "cityName", "county", "countyName",
             "town", "townName", "village", "villageName"};
 
@@ -61,6 +64,11 @@ public class AccountRoutes implements Routes {
         return smsCodes.get(phone);
     }
 
+    /** Takes the SMS code sent to this phone, which can't be used again; null where none was sent. */
+    public synchronized String takeSms(String phone) {
+        return smsCodes.remove(phone);
+    }
+
     /** The account as the app reads it: everything but the password. */
     public JsonObject profile(JsonObject account) {
         JsonObject profile = account.deepCopy();
@@ -79,6 +87,17 @@ public class AccountRoutes implements Routes {
             }
         }
         return null;
+    }
+
+    /** The family members added under the householder with this id, oldest first. */
+    public List<JsonObject> members(String fid) {
+        List<JsonObject> members = new ArrayList<>();
+        for (JsonObject account : accounts.values()) {
+            if (account.has("fid") && account.get("fid").getAsString().equals(fid)) {
+                members.add(account);
+            }
+        }
+        return members;
     }
 
     /** A new account with an id and every profile and address field empty. */
@@ -253,7 +272,8 @@ public class AccountRoutes implements Routes {
     }
 
     /**
-     * JSON {id, name, avatar, sex, birthday, height, weight, idcard} (uppatientInfo) or form
+     * JSON {id, name, avatar, sex, birthday, height, weight, idcard, physiological, phone}
+     * (PatientInfoPostBean) or form
      * userEmchartID, nickname, url, sex, birthday, height, weight, visitinfo (updateInfo). Empty
      * values leave the field as it was.
      */
@@ -283,6 +303,16 @@ public class AccountRoutes implements Routes {
             }
             if (other != null && other != account) {
                 return legacy(StubServer.fail("该身份证号已注册"));
+            }
+        }
+        String phone = changes.get("phone");
+        if (phone != null && !phone.isEmpty()) {
+            JsonObject other = find("phone", phone);
+            if (!phone.matches("1\\d{10}")) {
+                return legacy(StubServer.fail("请输入正确手机号！"));
+            }
+            if (other != null && other != account) {
+                return legacy(StubServer.fail("该手机号已注册"));
             }
         }
         for (Entry<String, String> change : changes.entrySet()) {

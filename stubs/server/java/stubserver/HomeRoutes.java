@@ -12,15 +12,19 @@ import java.util.Map;
  * {type/statuscode, msg, info} shape that these screens read:
  * /API/V2/replaceHomeModule keeps the home menu (moduleJson) that a user (username) picked,
  * /API/V2/getHomeModule gives it back, and /API/V2/healthForumInfo gives the newest little
- * knowledge entry of a disease (added with forum(); none is made up).
+ * knowledge entry of a disease (added with forum(); none is made up), and
+ * /API/V2.1/selectUserInfoByUsername the hospital and department of a doctor (DoctorRoutes).
  */
 public class HomeRoutes implements Routes {
 
     private final Map<String, String> menus = new HashMap<>();
     private final Map<String, List<JsonObject>> forums = new HashMap<>();
+    private StubServer server;
 
     @Override
     public void register(StubServer server) {
+        this.server = server;
+        server.open("/API/V2.1/selectUserInfoByUsername", this::doctorInfo);
         server.open("/API/V2/replaceHomeModule", this::replaceMenu);
         server.open("/API/V2/getHomeModule", this::getMenu);
         server.open("/API/V2/healthForumInfo", this::forumInfo);
@@ -62,6 +66,17 @@ public class HomeRoutes implements Routes {
             return reply("type", "1", "暂无健康小知识", null);
         }
         return reply("type", "0", "", list.get(list.size() - 1));
+    }
+
+    private Object doctorInfo(Request req) {
+        JsonObject doctor = server.area(DoctorRoutes.class).doctor(req.text("username"));
+        if (doctor == null) {
+            return reply("type", "1", "用户不存在", null);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("userDept", doctor.get("departmentLabel").getAsString());
+        info.addProperty("userHospitall", doctor.get("orgLabel").getAsString());
+        return reply("type", "0", "", info);
     }
 
     private static JsonObject reply(String codeName, String code, String msg, JsonObject info) {

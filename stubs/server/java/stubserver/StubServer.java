@@ -58,6 +58,12 @@ public class StubServer {
                 new HnlgbRoutes(),
                 new HomeRoutes(),
                 new AsthmaRoutes(),
+                new DoctorRoutes(),
+                new FamilyDocRoutes(),
+                new PrescRoutes(),
+                new KnowledgeRoutes(),
+                new SickRoutes(),
+                new SettingsRoutes(),
         };
     }
 

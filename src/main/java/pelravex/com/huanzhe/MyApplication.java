@@ -10,6 +10,8 @@ import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import pelravex.com.huanzhe.nim_chat.bridge_custom.customnoti.EaseNotifier;
+import pelravex.com.huanzhe.nim_chat.bridge_custom.customnoti.NotiHelper;
 import pelravex.com.huanzhe.nim_chat.config.preference.Preferences;
 
 /**
@@ -35,6 +37,9 @@ public class MyApplication extends Application {
         MyPreferenceManager.init(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         DemoCache.setNotificationConfig(new StatusBarNotificationConfig());
+        // friend requests and answers arrive as IM notifications and are announced in the status bar
+        EaseNotifier.init(this);
+        NotiHelper.getInstance().registerObservers(true);
 
         // A user who stayed logged in works as the same account and with the same server token.
         String account = Preferences.getUserAccount();

@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.netease.nim.uikit.an_yihuxibridge.ApiService;
@@ -22,6 +24,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -54,6 +57,9 @@ public class AppSupport {
                 throw new IllegalStateException(e);
             }
         }
+        // ButterKnife takes no click until the main looper runs the task that a click posts; a test
+        // that ended before it ran would leave the app's clicks off for the tests after it.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         String url = server.baseUrl();
         SystemConfig.BaseUrl = url;
         SystemConfig.FileUrl = url;
@@ -116,6 +122,12 @@ public class AppSupport {
     /** A new user, registered and logged in; returns the patient id. */
     public static String loggedInUser() {
         return login(register("123456"), "123456");
+    }
+
+    /** Clicks the view and runs the main thread's tasks (ButterKnife takes the next click after them). */
+    public static void click(View view) {
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

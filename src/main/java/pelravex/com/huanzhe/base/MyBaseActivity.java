@@ -18,6 +18,8 @@ import android.widget.Toast;
 
 import java.io.File;
 
+import pelravex.com.huanzhe.modeldb.DataBaseHelper;
+
 /**
  * Base of the app's screens: its tag for the log, tips, one progress dialog, the permissions the
  * app asks for, and a picture from the camera (request 50) or the gallery (request 51), cropped to
@@ -36,6 +38,10 @@ public class MyBaseActivity extends AppCompatActivity {
      * The cropped picture of request 52.
      */
     protected String zoompath;
+    /**
+     * The app's database; a screen sets it before use (its static getHelper also serves through it).
+     */
+    protected DataBaseHelper dataBaseHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

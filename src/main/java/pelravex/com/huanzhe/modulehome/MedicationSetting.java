@@ -82,7 +82,7 @@ public class MedicationSetting extends MyBaseActivity {
 
                 }
             })
-                    .setType(TimePickerView.Type.YEAR_MONTH_DAY)
+                    .setType(TimePickerView.Type.YEAR_MONTH_DAY_HOUR_MIN)
                     .build();
         }
         pvTime1.show();

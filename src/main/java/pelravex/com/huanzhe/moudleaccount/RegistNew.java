@@ -260,7 +260,7 @@ public class RegistNew extends MyBaseActivity {
 
     }
 
-    @OnClick(R.id.zhuce)
+    @OnClick(R.id.zhucexieyi)
     void zhuce() {
         startActivity(new Intent(this, RegisterAgreementActivity.class));
     }

@@ -120,7 +120,7 @@ public class Favactivity extends MyBaseActivity {
         if(datas.size()>=0){
             ArrayList<KnowBean.Data> data = new ArrayList<>();
 
-            adapter=new KnowledgeAdapter(this, data);
+            adapter=new KnowledgeAdapter(this, datas);
             listView.setAdapter(adapter);
 
         }

@@ -72,7 +72,7 @@ public class KnowledgeActivity extends MyBaseActivity {
         });
         Bundle bundle = getIntent().getExtras();
         // push payload delivered through the JPush extra key
-        if (!TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA",""))){
+        if (bundle != null && !TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA",""))){
             String EXTRA = bundle.getString("cn.jpush.android.EXTRA","");
             Log.e(TAG,EXTRA);
             pd = new ProgressDialog(this);

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import pelravex.com.huanzhe.AppSupport;
+import pelravex.com.huanzhe.module_hnlgb.adapter.LgbMainDepartAdapter;
 import stubserver.HnlgbRoutes;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +54,7 @@ public class LgbBookingTest {
     /** A hospital with a main and a sub department; returns the sub department's id. */
     static String dept(HnlgbRoutes routes, String hospital, String name) {
         String hospitalId = routes.addHospital(hospital, "3", "东城区");
-        return routes.addDept(hospitalId, routes.addDept(hospitalId, null, "内科"), name);
+        return routes.addDept(hospitalId, routes.addDept(hospitalId, null, hospital + "内科"), name);
     }
 
     @Test
@@ -66,10 +67,17 @@ public class LgbBookingTest {
         Activity hospitals = Robolectric.buildActivity(DoctorHnlgbActivity.class).setup().get();
         until(() -> screen(hospitals).contains("人民医院"));
         assertTrue(screen(hospitals).contains("[三级医院]"));
-        row(hospitals, (RecyclerView) hospitals.findViewById(R.id.recyclerView), 0).performClick();
+        row(hospitals, hospitals.findViewById(R.id.recyclerView), 0).performClick();
 
         Activity departs = next(hospitals);
-        until(() -> screen(departs).contains("心内科"));
+        until(() -> screen(departs).contains("人民医院内科"));
+        RecyclerView mains = (RecyclerView) departs.findViewById(R.id.ry_maindepart);
+        int main = 0;
+        while (!"人民医院内科".equals(((LgbMainDepartAdapter) mains.getAdapter()).getItem(main).getDeptName())) {
+            main++;
+        }
+        row(departs, mains, main).performClick();
+        assertTrue(screen(departs).contains("心内科"));
         row(departs, (RecyclerView) departs.findViewById(R.id.ry_subdepart), 0).performClick();
 
         Activity doctors = next(departs);

@@ -7,6 +7,7 @@ import static pelravex.com.huanzhe.AppSupport.screen;
 import static pelravex.com.huanzhe.AppSupport.until;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import pelravex.com.huanzhe.AppSupport;
 import stubserver.HnlgbRoutes;
@@ -29,10 +31,12 @@ public class StrokeAidMapTest {
         return ((TextView) map.findViewById(R.id.tv_name)).getText().toString();
     }
 
-    /** The device's fix, as the location client hands it on (the SDK's own client, which reaches
-     * no server here, stopped first). */
+    /** The device's fix, as the location client hands it on (the SDK's own client and the map's
+     * location layer, which reach no server here, stopped first). */
     private static void locate(StrokeAidMapActivity map, String city, double latitude, double longitude) {
         map.mLocationClient.stopLocation();
+        map.map.getMap().setMyLocationEnabled(false);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         AMapLocation fix = new AMapLocation("gps");
         fix.setCity(city);
         fix.setLatitude(latitude);

@@ -2,14 +2,18 @@ package pelravex.com.huanzhe.modulehome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
 import com.xyjtech.laoganbu.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +32,11 @@ import pelravex.com.huanzhe.AppSupport;
 @RunWith(RobolectricTestRunner.class)
 public class SelfAssessmentTest {
 
+    @Before
+    public void freshStart() throws Exception {
+        LocalRecordsTest.freshStart();
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -38,6 +47,37 @@ public class SelfAssessmentTest {
                 .header("Authorization", MyPreferenceManager.getInstance().getStringCache("KEY_TOKEN"))
                 .post(new FormBody.Builder().add("patientId", id).add("type", "3").build()).build();
         return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    static void answer(Activity step, int row, int button) {
+        LinearLayout rows = (LinearLayout) step.findViewById(R.id.scroll_chose);
+        rows.getChildAt(row).findViewById(button).performClick();
+    }
+
+    static Activity next(Activity step) {
+        shadowOf(Looper.getMainLooper()).idle();
+        step.findViewById(R.id.btn_next_step).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return AppSupport.next(step);
+    }
+
+    @Test
+    public void threeStepsGiveAGroupThatIsSavedOnTheServer() throws Exception {
+        String id = AppSupport.loggedInUser();
+        Activity step1 = Robolectric.buildActivity(TestStep1ActivityMy.class).setup().get();
+        for (int i = 0; i < 7; i++) {
+            answer(step1, i, R.id.rb_2);
+        }
+        assertTrue(next(step1) == null);
+        answer(step1, 7, R.id.rb_1);
+        Activity step2 = next(step1);
+        answer(step2, 0, R.id.rb_1);
+        Activity step3 = next(step2);
+        answer(step3, 0, R.id.rb_2);
+        Activity result = next(step3);
+        assertEquals("B组", text(result, R.id.tx_group));
+        assertEquals("Ⅱ级（中度）", text(result, R.id.tx_level));
+        AppSupport.until(() -> savedAssessments(id).contains("B组"));
     }
 
     @Test

@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import com.xyjtech.laoganbu.R;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,27 +33,38 @@ import pelravex.com.huanzhe.AppSupport;
 public class CopdQuestionnaireTest {
 
     /** Clicks a list's row as the list does, and returns the screen that it opened. */
-    static Activity open(Activity from, int position) {
+    public static Activity open(Activity from, int position) {
         ListView list = (ListView) from.findViewById(R.id.menus_list);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         return next(from);
     }
 
     /** Picks the answer (a view id) of each question of a questionnaire screen's list. */
-    static void answer(Activity questionnaire, int... answers) {
+    public static void answer(Activity questionnaire, int... answers) {
         ListView list = (ListView) questionnaire.findViewById(R.id.listview);
         for (int i = 0; i < answers.length; i++) {
             list.getAdapter().getView(i, null, list).findViewById(answers[i]).performClick();
         }
     }
 
-    /** Clicks a view once the main thread is idle (bound clicks drop a second click of the same frame). */
-    static void click(View view) {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    /**
+     * Clicks a view and lets the main thread run. A bound (ButterKnife) click drops every click until
+     * its frame has run; one left pending when an earlier test ended would drop them all, so that
+     * state is cleared first.
+     */
+    public static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void save(Activity questionnaire) {
+    public static void save(Activity questionnaire) {
         click(questionnaire.findViewById(R.id.btn_save));
         until(questionnaire::isFinishing);
     }
@@ -138,7 +153,7 @@ public class CopdQuestionnaireTest {
         click(walk.findViewById(R.id.btn_save));
         until(walk::isFinishing);
         entry.pause().resume();
-        assertTrue(screen(entry.get()).contains("六分钟步行试验记录表\nAppCompatTextView: 已完成"));
+        assertTrue(((BeanCopd) ((ListView) entry.get().findViewById(R.id.menus_list)).getAdapter().getItem(4)).complete);
         assertEquals("沙丁胺醇 2喷", EntryCopd.beanSave.yaowu1);
         assertEquals(0, EntryCopd.beanSave.pause);
     }

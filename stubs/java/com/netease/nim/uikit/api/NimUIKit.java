@@ -1,5 +1,7 @@
 package com.netease.nim.uikit.api;
 
+import android.content.Context;
+
 import com.netease.nim.uikit.api.model.user.UserInfoObservable;
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.NIMClient;
@@ -57,5 +59,9 @@ public class NimUIKit {
 
     public static void notifyUserInfoChanged(List<String> accounts) {
         userInfoObservable.notifyUserInfoChanged(accounts);
+    }
+
+    /** opens the chat with the account; the kit's chat screen isn't rebuilt here, so nothing opens */
+    public static void startP2PSession(Context context, String account) {
     }
 }

@@ -16,7 +16,7 @@ import pelravex.com.huanzhe.base.MyBaseAdapter;
 import pelravex.com.huanzhe.moudledoctor.bean.ChoseItem;
 
 /**
- * Adapter listing option2 of each ChoseItem in a simple text row.
+ * Adapter listing the name (f02) of each ChoseItem in a simple text row.
  */
 public class ChoseItemAdapter extends MyBaseAdapter<ChoseItem> {
 
@@ -45,7 +45,7 @@ public class ChoseItemAdapter extends MyBaseAdapter<ChoseItem> {
         } else {
             holder = (Holder) view.getTag();
         }
-        holder.item.setText(mList.get(i).option2);
+        holder.item.setText(mList.get(i).f02);
         return view;
     }
 

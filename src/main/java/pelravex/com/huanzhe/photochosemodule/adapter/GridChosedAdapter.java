@@ -103,7 +103,7 @@ public class GridChosedAdapter extends BaseAdapter {
 			}else{//展示图片
 				String path = photos.get(index).path_absolute; // 图片存储地址
 				if(!photos.get(index).net){
-					path = "file:/"+path;
+					path = "file:///"+path;
 				}
 				
 				ViewGroup.LayoutParams lp = holder.image.getLayoutParams(); 

@@ -57,6 +57,7 @@ public class PhotoPreviewActivity extends PreviewBaseActivity {
 
         viewPager = (HackyViewPager) this.findViewById(R.id.view_pager);
         btn = (Button) this.findViewById(R.id.preview_sure);
+        btn.setOnClickListener(v -> base_close());
 
         // The pager must be set up before refreshUI reads the current page and size.
         initView(viewPager);

@@ -60,6 +60,7 @@ public class PhotoPreviewChoseActivity extends PreviewBaseActivity {
 
         viewPager = (HackyViewPager) this.findViewById(R.id.view_pager);
         btn = (Button) this.findViewById(R.id.preview_sure);
+        btn.setOnClickListener(v -> base_close());
 
         initView(viewPager);
         refreshUI();

@@ -3,6 +3,7 @@ package pelravex.com.huanzhe.nim_chat.bridge_custom.forbase;
 import android.content.Intent;
 import android.view.View;
 
+import com.netease.nim.uikit.an_yihuxibridge.EaseTitleBar;
 import com.netease.nim.uikit.an_yihuxibridge.MyUserInfo;
 import com.netease.nim.uikit.an_yihuxibridge.MyUserInfoCache;
 import com.xyjtech.laoganbu.R;
@@ -48,6 +49,12 @@ public class ContactListFragment extends EaseContactListFragment {
     protected void initView() {
         super.initView();
         final boolean forchose = getArguments() != null && getArguments().getBoolean("forchose", false);
+        ((EaseTitleBar) getView().findViewById(R.id.title_bar)).setLeftLayoutClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getActivity().finish();
+            }
+        });
         lin_find = getView().findViewById(R.id.lin_find);
         lin_find.setOnClickListener(new View.OnClickListener() {
             @Override

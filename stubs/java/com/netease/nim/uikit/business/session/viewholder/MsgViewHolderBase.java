@@ -1,6 +1,7 @@
 package com.netease.nim.uikit.business.session.viewholder;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
@@ -9,7 +10,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 /**
  * Stand-in for the NIM UI kit's base of a chat message's view: a subclass names its content
  * layout, looks up its views and binds the message. The kit's chat screen, which would show
- * these, isn't rebuilt here.
+ * these, isn't rebuilt here; bind shows one message as a row of its list would.
  */
 public abstract class MsgViewHolderBase {
 
@@ -33,5 +34,24 @@ public abstract class MsgViewHolderBase {
 
     protected View findViewById(int id) {
         return view.findViewById(id);
+    }
+
+    /**
+     * Shows the message in a new view of the holder's content layout and hands a tap on it to
+     * onItemClick, as the kit's message list does for each of its rows.
+     */
+    public View bind(Context context, IMMessage message) {
+        this.context = context;
+        this.message = message;
+        view = LayoutInflater.from(context).inflate(getContentResId(), null);
+        inflateContentView();
+        bindContentView();
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onItemClick();
+            }
+        });
+        return view;
     }
 }

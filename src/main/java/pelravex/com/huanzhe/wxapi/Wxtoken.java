@@ -1,0 +1,14 @@
+package pelravex.com.huanzhe.wxapi;
+
+/**
+ * WeChat's reply to an authorization code (sns/oauth2/access_token): the access token for the
+ * user info.
+ */
+public class Wxtoken {
+
+    private String access_token;
+
+    public String getAccess_token() {
+        return access_token;
+    }
+}

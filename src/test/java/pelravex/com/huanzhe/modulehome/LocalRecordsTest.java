@@ -1,0 +1,138 @@
+package pelravex.com.huanzhe.modulehome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.xyjtech.laoganbu.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import pelravex.com.huanzhe.AppSupport;
+import pelravex.com.huanzhe.modeldb.DataBaseHelper;
+
+/**
+ * Records kept on the phone: blood pressure and smoking with their histories, and the six minute
+ * walk with its grade.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocalRecordsTest {
+
+    @Before
+    public void freshDatabase() throws Exception {
+        freshStart();
+    }
+
+    /**
+     * What outlives a test in the process: DataBaseHelper's single instance (it would keep the
+     * first test's database) and ButterKnife's click gate (shut by a click whose reopening task an
+     * earlier test left queued).
+     */
+    public static void freshStart() throws Exception {
+        Field instance = DataBaseHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        gate.setAccessible(true);
+        gate.set(null, true);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** A tap, with the main thread's tasks run before and after (ButterKnife lets one click through per turn). */
+    static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen that the more screen's entry at this position opens. */
+    static Activity fromMore(int position) {
+        Activity more = Robolectric.buildActivity(MoreActivityMy.class).setup().get();
+        View root = more.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        RecyclerView grid = (RecyclerView) more.findViewById(R.id.id_recyclerview);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return AppSupport.next(more);
+    }
+
+    static String row(Activity history, int id) {
+        ListView list = (ListView) history.findViewById(R.id.listview);
+        return ((TextView) list.getAdapter().getView(0, null, list).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aBloodPressureRecordIsKeptAndListed() {
+        Activity entry = fromMore(0);
+        type(entry, R.id.ed_h_bpre, "135");
+        click(entry, R.id.btn_save);
+        assertEquals("请填写低压", ShadowToast.getTextOfLatestToast());
+        type(entry, R.id.ed_l_bpre, "85");
+        type(entry, R.id.ed_heart, "72");
+        click(entry, R.id.btn_save);
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+        click(entry, R.id.btn_his);
+        Activity history = AppSupport.next(entry);
+        assertEquals("高压/低压：135/85 mmHg", row(history, R.id.tx_pre));
+        assertEquals("心率：72bmp", row(history, R.id.tx_heart));
+    }
+
+    @Test
+    public void aSmokingRecordIsKeptAndListedApartFromOtherKinds() {
+        Intent sugar = new Intent(RuntimeEnvironment.getApplication(), BloodHistory.class).putExtra("type", 1);
+        assertTrue(AppSupport.screen(Robolectric.buildActivity(BloodHistory.class, sugar).setup().get()).contains("尚无历史记录"));
+        Activity entry = fromMore(3);
+        click(entry, R.id.btn_save);
+        assertEquals("请填写吸烟量", ShadowToast.getTextOfLatestToast());
+        type(entry, R.id.ed_smoke, "12");
+        click(entry, R.id.btn_save);
+        click(entry, R.id.btn_his);
+        Activity history = AppSupport.next(entry);
+        assertEquals("12支/天", row(history, R.id.tx_smke));
+        assertEquals(1, ((ListView) history.findViewById(R.id.listview)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aWalkIsGradedByItsDistanceAndKept() {
+        assertEquals(1, WalkActivityMy.level(299.9f));
+        assertEquals(2, WalkActivityMy.level(300));
+        assertEquals(3, WalkActivityMy.level(375));
+        assertEquals(4, WalkActivityMy.level(450));
+        Activity walk = Robolectric.buildActivity(WalkActivityMy.class).setup().get();
+        click(walk, R.id.btn_walk_done);
+        assertEquals("请填写步行距离", ShadowToast.getTextOfLatestToast());
+        type(walk, R.id.ed_walk, "380");
+        click(walk, R.id.btn_walk_done);
+        Activity result = AppSupport.next(walk);
+        assertEquals("380米  3级", ((TextView) result.findViewById(R.id.tx_walk_level)).getText().toString());
+        assertEquals(WalkActivityMy.LEVEL_DES[2], ((TextView) result.findViewById(R.id.tx_result)).getText().toString());
+        click(result, R.id.btn_see_history);
+        ListView walks = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        assertEquals(1, walks.getAdapter().getCount());
+        assertEquals("380米", ((TextView) walks.getAdapter().getView(0, null, walks).findViewById(R.id.tx_his_met)).getText().toString());
+    }
+}

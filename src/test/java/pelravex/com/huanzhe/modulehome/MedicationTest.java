@@ -1,0 +1,134 @@
+package pelravex.com.huanzhe.modulehome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.xyjtech.laoganbu.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import pelravex.com.huanzhe.AppSupport;
+import pelravex.com.huanzhe.modeldb.DataBaseHelper;
+import pelravex.com.huanzhe.modeldb.Medicinetask;
+
+/**
+ * Medication reminders: a task set for a time of day, today's list with one record per task, and
+ * the history of tasks and records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MedicationTest {
+
+    @Before
+    public void freshDatabase() throws Exception {
+        LocalRecordsTest.freshStart();
+    }
+
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View row(Activity a, int list, int position) {
+        ListView listView = (ListView) a.findViewById(list);
+        return listView.getAdapter().getView(position, null, listView);
+    }
+
+    /** The row of the list whose medicine is name (the database outlives a test); null where none. */
+    static View row(Activity a, int list, String name) {
+        ListView listView = (ListView) a.findViewById(list);
+        for (int i = 0; i < listView.getAdapter().getCount(); i++) {
+            View row = listView.getAdapter().getView(i, null, listView);
+            TextView medicine = (TextView) row.findViewById(R.id.tx_med_name);
+            if (medicine != null && name.equals(medicine.getText().toString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Sets a task from the list screen: picks 20:05 on the picker, then the name and amount. */
+    static void setTask(Activity list, String name) {
+        click(list.findViewById(R.id.btn_setting_med));
+        Activity setting = AppSupport.next(list);
+        click(setting.findViewById(R.id.btn_setting_med_ok));
+        assertEquals("请选择服药时间！", ShadowToast.getTextOfLatestToast());
+        click(setting.findViewById(R.id.btn_time));
+        ViewGroup picker = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) picker.getChildAt(0)).getChildAt(1);
+        int n = 0;
+        for (int i = 0; i < wheels.getChildCount(); i++) {
+            if (wheels.getChildAt(i) instanceof NumberPicker && ++n >= 4) {
+                ((NumberPicker) wheels.getChildAt(i)).setValue(n == 4 ? 20 : 5);
+            }
+        }
+        ViewGroup bar = (ViewGroup) ((ViewGroup) picker.getChildAt(0)).getChildAt(0);
+        click(bar.getChildAt(2));
+        assertTrue(((EditText) setting.findViewById(R.id.btn_time)).getText().toString().startsWith("08:05"));
+        ((EditText) setting.findViewById(R.id.ed_name)).setText(name);
+        ((EditText) setting.findViewById(R.id.ed_num)).setText("50");
+        click(setting.findViewById(R.id.btn_setting_med_ok));
+        assertEquals("设置成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(setting.isFinishing());
+    }
+
+    @Test
+    public void aTaskShowsInTodaysListIsTakenAndKeptInTheHistory() {
+        ActivityController<MedicationActivityMy> controller = Robolectric.buildActivity(MedicationActivityMy.class).setup();
+        Activity list = controller.get();
+        setTask(list, "沙美特罗");
+        controller.pause().resume();
+        TextView state = (TextView) row(list, R.id.list_med, "沙美特罗").findViewById(R.id.tx_med_staue);
+        assertEquals("50ug", ((TextView) row(list, R.id.list_med, "沙美特罗").findViewById(R.id.tx_med_num)).getText().toString());
+        assertEquals("未完成", state.getText().toString());
+        click(state);
+        assertEquals("已完成", ((TextView) row(list, R.id.list_med, "沙美特罗").findViewById(R.id.tx_med_staue)).getText().toString());
+
+        click(list.findViewById(R.id.right_layout));
+        Activity history = AppSupport.next(list);
+        assertTrue(row(history, R.id.listview_med_task, "沙美特罗") != null);
+        click(history.findViewById(R.id.rb_record));
+        View group = row(history, R.id.listview_med_task, 0);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ((TextView) group.findViewById(R.id.tx_date)).getText().toString());
+        click(group);
+        assertEquals("已完成", ((TextView) row(history, R.id.listview_med_task, "沙美特罗").findViewById(R.id.tx_med_staue)).getText().toString());
+    }
+
+    @Test
+    public void eachTaskHasOneRecordADayAndADeletedTaskLeavesTodaysList() throws Exception {
+        ActivityController<MedicationActivityMy> controller = Robolectric.buildActivity(MedicationActivityMy.class).setup();
+        Activity list = controller.get();
+        setTask(list, "布地奈德");
+        controller.pause().resume().pause().resume();
+        Medicinetask task = DataBaseHelper.getHelper(list).getMedTaskDao().queryForEq("mname", "布地奈德").get(0);
+        assertEquals(1, DataBaseHelper.getHelper(list).getMedDao().queryForEq("task_id", task.id).size());
+
+        click(list.findViewById(R.id.right_layout));
+        Activity history = AppSupport.next(list);
+        click(row(history, R.id.listview_med_task, "布地奈德").findViewById(R.id.tx_med_staue));
+        assertEquals(0, DataBaseHelper.getHelper(list).getMedDao().queryForEq("task_id", task.id).size());
+        assertTrue(row(history, R.id.listview_med_task, "布地奈德") == null);
+    }
+}

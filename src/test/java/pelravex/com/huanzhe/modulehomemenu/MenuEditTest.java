@@ -1,0 +1,92 @@
+package pelravex.com.huanzhe.modulehomemenu;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.xyjtech.laoganbu.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import pelravex.com.huanzhe.AppSupport;
+import pelravex.com.huanzhe.modulehome.LocalRecordsTest;
+
+/**
+ * Editing the home menu: the entries picked in the full list, in the order picked, are kept on the
+ * server for the home tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MenuEditTest {
+
+    @Before
+    public void freshStart() throws Exception {
+        LocalRecordsTest.freshStart();
+    }
+
+    static RecyclerView laidOut(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+        return (RecyclerView) a.findViewById(R.id.rv_list);
+    }
+
+    /** Taps the view of the row of this item type and name, as a finger on the list would. */
+    static void tap(Activity a, int itemType, String name, int viewId) {
+        RecyclerView list = laidOut(a);
+        MenuEditActivityNew.MixAdapter adapter = (MenuEditActivityNew.MixAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            MyMultipleItem item = adapter.getItem(i);
+            if (item.itemType == itemType && name.equals(item.name)) {
+                View target = list.findViewHolderForAdapterPosition(i).itemView.findViewById(viewId);
+                Rect r = new Rect(0, 0, target.getWidth(), target.getHeight());
+                list.offsetDescendantRectToMyCoords(target, r);
+                long t = SystemClock.uptimeMillis();
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                return;
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    static String savedMenu(String id) throws Exception {
+        Request request = new Request.Builder().url(AppSupport.server().baseUrl() + "/API/V2/getHomeModule")
+                .post(new FormBody.Builder().add("username", id).build()).build();
+        JsonObject reply = new JsonParser().parse(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        return reply.getAsJsonObject("info").get("moduleJson").getAsString();
+    }
+
+    @Test
+    public void pickedEntriesAreSavedInTheirOrder() throws Exception {
+        String id = AppSupport.loggedInUser();
+        Activity edit = Robolectric.buildActivity(MenuEditActivityNew.class).setup().get();
+        laidOut(edit);
+        edit.findViewById(R.id.right_layout).performClick();
+        tap(edit, MyMultipleItem.TYPE_ONLY_SHOW, "体温", R.id.img_ed);
+        tap(edit, MyMultipleItem.TYPE_ONLY_SHOW, "血糖测量", R.id.img_ed);
+        tap(edit, MyMultipleItem.TYPE_ONLY_SHOW, "用药提醒", R.id.img_ed);
+        tap(edit, MyMultipleItem.TYPE_CHOSED, "血糖测量", R.id.img_ed1);
+        edit.findViewById(R.id.right_layout).performClick();
+        AppSupport.until(() -> "[{\"name\":\"体温\",\"menu_id\":15},{\"name\":\"用药提醒\",\"menu_id\":21}]".equals(savedMenu(id)));
+    }
+}

@@ -1,0 +1,74 @@
+package pelravex.com.huanzhe.modulepinggu.feigongneng;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static pelravex.com.huanzhe.AppSupport.next;
+import static pelravex.com.huanzhe.AppSupport.screen;
+import static pelravex.com.huanzhe.AppSupport.until;
+import static pelravex.com.huanzhe.modulepinggu.Measure2Support.click;
+import static pelravex.com.huanzhe.modulepinggu.Measure2Support.withText;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.netease.nim.uikit.an_yihuxibridge.MyUserInfoCache;
+import com.xyjtech.laoganbu.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import pelravex.com.huanzhe.AppSupport;
+import stubserver.Measure2Routes;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeigongnengJobTest {
+
+    private static void fromMeter(Activity screen, String line) {
+        screen.sendBroadcast(new Intent("action.receive.message").putExtra("message", line));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theMetersReportIsGradedAgainstThePredictedValuesAndSaved() {
+        String me = AppSupport.loggedInUser();
+        Measure2Routes routes = AppSupport.server().area(Measure2Routes.class);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        // the main screen loads the user's profile into the cache
+        MyUserInfoCache.getInstance().getMyInfo();
+        until(() -> MyUserInfoCache.getInstance().getUserInfo(me) != null);
+        Activity entry = Robolectric.buildActivity(EntryFeigongneng.class).setup().get();
+        until(() -> screen(entry).contains("1950-01-01"));
+        click(entry.findViewById(R.id.act_entry_feigongneng_btn_measure));
+        assertTrue(screen(entry).contains("尚未完善"));
+
+        // the height picker's preset is 170 cm
+        click(entry.findViewById(R.id.rl_high));
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        until(() -> "170".equals(MyUserInfoCache.getInstance().getUserInfo(me).height));
+        click(entry.findViewById(R.id.act_entry_feigongneng_btn_measure));
+
+        fromMeter(entry, "#db_sk_b1_ip,01,B116080001,B4.03,7200000,A1B2,\r\n");
+        assertTrue(screen(entry).contains("请开始仪器测量"));
+        fromMeter(entry, "#db_sk_report_info_b1,11,B116080001,1,7200000,23,1,1,2024-05-01 10:00:00,0,75,170,0,"
+                + "380,2.5,3.6,5.1,3.2,1.4,2.9,0,0,C3D4,\r\n");
+
+        // a man born in 1950, 170 cm: over 80% of the predicted PEF (about 440 L/min) and FEV1
+        // (about 2.6 L), but FEV1/FVC 69%
+        Activity result = next(entry);
+        String shown = screen(result);
+        assertTrue(shown, shown.contains("69%") && shown.contains("慢阻肺轻度") && !shown.contains("警告") && !shown.contains("阻塞"));
+        until(() -> routes.list("lung", me, "", "", "").size() == 1);
+        assertEquals("380", routes.list("lung", me, "", "", "").get(0).getAsJsonObject().get("pef").getAsString());
+
+        click(result.findViewById(R.id.iv_question_mark));
+        assertTrue(screen(next(result)).contains("FEV1"));
+    }
+}

@@ -1,0 +1,83 @@
+package pelravex.com.huanzhe.modulepinggu.shenghua;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static pelravex.com.huanzhe.AppSupport.next;
+import static pelravex.com.huanzhe.AppSupport.screen;
+import static pelravex.com.huanzhe.AppSupport.until;
+import static pelravex.com.huanzhe.modulepinggu.Measure2Support.click;
+import static pelravex.com.huanzhe.modulepinggu.Measure2Support.pick;
+import static pelravex.com.huanzhe.modulepinggu.Measure2Support.swipeButton;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.xyjtech.laoganbu.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import pelravex.com.huanzhe.AppSupport;
+import stubserver.Measure2Routes;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShenghuaJobTest {
+
+    @Test
+    public void aBloodTestTypedByHandIsGradedSavedAndDeletedFromTheHistory() {
+        String me = AppSupport.loggedInUser();
+        Measure2Routes routes = AppSupport.server().area(Measure2Routes.class);
+        Activity entry = Robolectric.buildActivity(EntryShenghua.class).setup().get();
+        click(entry.findViewById(R.id.right_layout));
+        Activity input = next(entry);
+        click(input.findViewById(R.id.lin_sort));
+        pick("血液检查", R.id.sort_listview, R.id.sort_check_sure);
+        click(input.findViewById(R.id.jiance_sort_lin));
+        pick("血总胆固醇", R.id.sort_listview, R.id.sort_check_sure);
+        ((EditText) input.findViewById(R.id.ed_input)).setText("6.2");
+        click(input.findViewById(R.id.btn_save));
+
+        Activity result = next(input);
+        assertTrue(screen(result), screen(result).contains("血总胆固醇过高"));
+        until(() -> routes.list("bio", me, "", "", "").size() == 1);
+        JsonObject saved = routes.list("bio", me, "", "", "").get(0).getAsJsonObject();
+        assertEquals("5", saved.get("type").getAsString());
+        assertEquals(3, saved.get("result").getAsInt());
+
+        Activity history = Robolectric.buildActivity(ShenghuaHistoryActivity.class).setup().get();
+        ListView list = (ListView) history.findViewById(R.id.listView);
+        until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        swipeButton(list, 0, "删除记录");
+        until(() -> routes.list("bio", me, "", "", "").size() == 0);
+    }
+
+    @Test
+    public void aUrineTestIsSavedAsItsReading() {
+        String me = AppSupport.loggedInUser();
+        Measure2Routes routes = AppSupport.server().area(Measure2Routes.class);
+        Activity input = Robolectric.buildActivity(ShengHuaInputActivity.class,
+                new Intent().putExtra("username", me)).setup().get();
+        click(input.findViewById(R.id.btn_save));
+        assertEquals("请选择监测类型！", ShadowToast.getTextOfLatestToast());
+        click(input.findViewById(R.id.lin_sort));
+        pick("尿液检查", R.id.sort_listview, R.id.sort_check_sure);
+        click(input.findViewById(R.id.jiance_sort_lin));
+        pick("尿蛋白", R.id.sort_listview, R.id.sort_check_sure);
+        click(input.findViewById(R.id.btn_save));
+        assertEquals("请选择监测结果！", ShadowToast.getTextOfLatestToast());
+        click(input.findViewById(R.id.lin_input));
+        pick("阳性(+) 0.3g/L", R.id.sort_listview, R.id.sort_check_sure);
+        click(input.findViewById(R.id.btn_save));
+
+        Activity result = next(input);
+        assertTrue(screen(result), screen(result).contains("尿蛋白") && screen(result).contains("阳性"));
+        until(() -> routes.list("bio", me, "", "", "").size() == 1);
+        assertEquals(2, routes.list("bio", me, "", "", "").get(0).getAsJsonObject().get("result").getAsInt());
+    }
+}

@@ -1,0 +1,73 @@
+package pelravex.com.huanzhe.moudleaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.xyjtech.laoganbu.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import pelravex.com.huanzhe.AppSupport;
+import pelravex.com.huanzhe.MainActivity;
+
+/**
+ * Logging in with phone and password against the replacement server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityMyTest {
+    private LoginActivityMy login;
+
+    @Before
+    public void openLogin() {
+        AppSupport.server();
+        login = Robolectric.buildActivity(LoginActivityMy.class).setup().get();
+    }
+
+    private void enter(String phone, String password) {
+        ((EditText) login.findViewById(R.id.ed_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.ed_pass)).setText(password);
+        AppSupport.click(login.findViewById(R.id.btn_login));
+    }
+
+    @Test
+    public void registeredUserReachesTheMainScreenWithItsTabs() {
+        String phone = AppSupport.register("abc123");
+        enter(phone, "abc123");
+        AppSupport.until(() -> {
+            Intent next = Shadows.shadowOf(login).peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName());
+        });
+        assertTrue(login.isFinishing());
+        Activity main = AppSupport.next(login);
+        assertFalse(main.isFinishing());
+        assertEquals(4, ((android.view.ViewGroup) main.findViewById(R.id.main_tabs)).getChildCount());
+    }
+
+    @Test
+    public void emptyPhoneOrPasswordIsRefusedWithTheCodesMessage() {
+        enter("", "abc123");
+        assertEquals(login.getString(R.string.User_name_cannot_be_empty), ShadowToast.getTextOfLatestToast());
+        enter("13900000000", "");
+        assertEquals(login.getString(R.string.Password_cannot_be_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Shadows.shadowOf(login).peekNextStartedActivity());
+    }
+
+    @Test
+    public void wrongPasswordGetsTheServersMessage() {
+        String phone = AppSupport.register("abc123");
+        enter(phone, "wrong1");
+        AppSupport.until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+    }
+}

@@ -1,0 +1,64 @@
+package pelravex.com.huanzhe.moudleknowledge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
+import com.xyjtech.laoganbu.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.sql.SQLException;
+
+import pelravex.com.huanzhe.AppSupport;
+import pelravex.com.huanzhe.SystemConfig;
+import pelravex.com.huanzhe.modeldb.DataBaseHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesTest {
+
+    private static View button(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = button(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aKeptArticleOpensAsAFavouriteAndIsRemoved() throws SQLException {
+        AppSupport.loggedInUser();
+        String user = MyPreferenceManager.getInstance().getStringCache("KEY_CHAT_ID");
+        DataBaseHelper.getHelper(RuntimeEnvironment.getApplication()).getKnoDaoNew().updateRaw(
+                "INSERT INTO ArtRecord (id, title, source, username) VALUES (?, ?, ?, ?)", "77", "高血压的饮食", "1", user);
+        Favactivity favourites = Robolectric.buildActivity(Favactivity.class).setup().get();
+        assertEquals(1, favourites.listView.getAdapter().getCount());
+        View row = favourites.listView.getAdapter().getView(0, null, favourites.listView);
+        assertEquals("高血压的饮食", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+
+        favourites.listView.performItemClick(row, 0, 0);
+        Intent open = Shadows.shadowOf(favourites).getNextStartedActivity();
+        KnowledgeActivity article = Robolectric.buildActivity(KnowledgeActivity.class, open).setup().get();
+        assertTrue(article.hasfav);
+        assertEquals(SystemConfig.BaseUrl + "/phms/template/art/content/detail?id=77", article.webView1.getUrl());
+
+        button(row, "取消收藏").performClick();
+        assertEquals(0, DataBaseHelper.getHelper(favourites).getKnoDaoNew().queryForAll().size());
+        assertEquals(View.VISIBLE, favourites.tv_non.getVisibility());
+    }
+}
