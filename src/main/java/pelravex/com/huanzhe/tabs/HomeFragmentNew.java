@@ -757,9 +757,9 @@ public class HomeFragmentNew extends MyBaseFragment implements
 
     @OnClick(R.id.div_menu1)
     void goMenu1() {
-        if(menus.get(0).menu_id == 14){
+        if(menus.get(0).menu_id == 13){
             Askpage.Launch(getActivity(),1);
-        }else if(menus.get(0).menu_id == 15){
+        }else if(menus.get(0).menu_id == 14){
             Askpage.Launch(getActivity(),2);
         }else{
             startActivity(new Intent(getActivity(), menus.get(0).toPage));
@@ -768,9 +768,9 @@ public class HomeFragmentNew extends MyBaseFragment implements
 
     @OnClick(R.id.div_menu2)
     void goMenu2() {
-       if(menus.get(1).menu_id == 14){
+       if(menus.get(1).menu_id == 13){
            Askpage.Launch(getActivity(),1);
-       }else if(menus.get(1).menu_id == 15){
+       }else if(menus.get(1).menu_id == 14){
            Askpage.Launch(getActivity(),2);
        }else{
            startActivity(new Intent(getActivity(), menus.get(1).toPage));
@@ -779,9 +779,9 @@ public class HomeFragmentNew extends MyBaseFragment implements
 
     @OnClick(R.id.div_menu3)
     void goMenu3() {
-        if(menus.get(2).menu_id == 14){
+        if(menus.get(2).menu_id == 13){
             Askpage.Launch(getActivity(),1);
-        }else if(menus.get(2).menu_id == 15){
+        }else if(menus.get(2).menu_id == 14){
             Askpage.Launch(getActivity(),2);
         }else{
             startActivity(new Intent(getActivity(), menus.get(2).toPage));

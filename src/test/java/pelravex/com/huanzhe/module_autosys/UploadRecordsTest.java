@@ -23,10 +23,12 @@ import pelravex.com.huanzhe.modeldb.DataBaseHelper;
 import pelravex.com.huanzhe.modulehome.LocalRecordsTest;
 import pelravex.com.huanzhe.modulehome.BloodSmok;
 import pelravex.com.huanzhe.modulehome.Bloodpressure;
+import pelravex.com.huanzhe.setting.SettingActivity;
 import stubserver.MeasureRoutes;
 
 /**
- * Uploading the records kept on the phone: those not yet sent, of the kinds the server keeps.
+ * Uploading the records kept on the phone, from the settings: those not yet sent, of the kinds the
+ * server keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadRecordsTest {
@@ -52,7 +54,10 @@ public class UploadRecordsTest {
         save(pressure, R.id.ed_heart, "70");
         save(Robolectric.buildActivity(BloodSmok.class).setup().get(), R.id.ed_smoke, "5");
 
-        final Activity upload = Robolectric.buildActivity(AutoSys_Upload.class).setup().get();
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.lin_upload).performClick();
+        final Activity upload = AppSupport.next(settings);
         final TextView count = (TextView) upload.findViewById(R.id.tx_noupload);
         AppSupport.until(() -> "1".equals(count.getText().toString()));
         upload.findViewById(R.id.btn_upload).performClick();
@@ -63,6 +68,7 @@ public class UploadRecordsTest {
         assertEquals(1, DataBaseHelper.getHelper(upload).getMeasureDao().queryForEq("upNet", 1).size());
 
         upload.findViewById(R.id.btn_upload).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("所有数据同步成功！", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -27,11 +29,12 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import pelravex.com.huanzhe.AppSupport;
+import pelravex.com.huanzhe.MainActivity;
 import pelravex.com.huanzhe.modulehome.LocalRecordsTest;
 
 /**
- * Editing the home menu: the entries picked in the full list, in the order picked, are kept on the
- * server for the home tab.
+ * Editing the home menu from the home tab's manage entry: the entries picked in the full list, in
+ * their order, are kept on the server and shown on the home tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuEditTest {
@@ -69,6 +72,10 @@ public class MenuEditTest {
         throw new AssertionError("no " + name);
     }
 
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     static String savedMenu(String id) throws Exception {
         Request request = new Request.Builder().url(AppSupport.server().baseUrl() + "/API/V2/getHomeModule")
                 .post(new FormBody.Builder().add("username", id).build()).build();
@@ -77,16 +84,21 @@ public class MenuEditTest {
     }
 
     @Test
-    public void pickedEntriesAreSavedInTheirOrder() throws Exception {
+    public void entriesPickedFromHomesManageAreSavedAndShownOnHome() throws Exception {
         String id = AppSupport.loggedInUser();
-        Activity edit = Robolectric.buildActivity(MenuEditActivityNew.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        final Activity main = home.get();
+        AppSupport.until(() -> "血压-倍泰".equals(text(main, R.id.tx_menu_name1)));
+        main.findViewById(R.id.tx_health_guanli).performClick();
+        Activity edit = AppSupport.next(main);
         laidOut(edit);
         edit.findViewById(R.id.right_layout).performClick();
-        tap(edit, MyMultipleItem.TYPE_ONLY_SHOW, "体温", R.id.img_ed);
-        tap(edit, MyMultipleItem.TYPE_ONLY_SHOW, "血糖测量", R.id.img_ed);
-        tap(edit, MyMultipleItem.TYPE_ONLY_SHOW, "用药提醒", R.id.img_ed);
         tap(edit, MyMultipleItem.TYPE_CHOSED, "血糖测量", R.id.img_ed1);
+        tap(edit, MyMultipleItem.TYPE_ONLY_SHOW, "体温", R.id.img_ed);
         edit.findViewById(R.id.right_layout).performClick();
-        AppSupport.until(() -> "[{\"name\":\"体温\",\"menu_id\":15},{\"name\":\"用药提醒\",\"menu_id\":21}]".equals(savedMenu(id)));
+        AppSupport.until(() -> "[{\"name\":\"血压-倍泰\",\"menu_id\":20},{\"name\":\"生化-百捷\",\"menu_id\":17},{\"name\":\"体温\",\"menu_id\":15}]".equals(savedMenu(id)));
+        home.pause().resume();
+        AppSupport.until(() -> "体温".equals(text(main, R.id.tx_menu_name3)));
+        assertEquals("生化-百捷", text(main, R.id.tx_menu_name2));
     }
 }

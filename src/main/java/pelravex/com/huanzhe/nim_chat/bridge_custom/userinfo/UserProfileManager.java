@@ -142,7 +142,7 @@ public class UserProfileManager {
                                     MyUserInfoCache.getInstance().getUserInfo(id).userHeight = height;
                                 }
                                 if (!TextUtils.isEmpty(weight)) {
-                                    MyUserInfoCache.getInstance().getUserInfo(id).userHeight = weight;
+                                    MyUserInfoCache.getInstance().getUserInfo(id).userWeight = weight;
                                 }
                             }
                         } catch (JSONException e) {

@@ -1,0 +1,62 @@
+package pelravex.com.huanzhe.tabs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.xyjtech.laoganbu.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import pelravex.com.huanzhe.AppSupport;
+import pelravex.com.huanzhe.modulehome.LocalRecordsTest;
+import pelravex.com.huanzhe.setting.SettingActivity;
+
+/**
+ * The my tab: the user's name, the QR code of the user, and its links.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyTabTest {
+
+    @Before
+    public void freshStart() throws Exception {
+        LocalRecordsTest.freshStart();
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theMyTabShowsTheUserTheirCodeAndLinks() {
+        AppSupport.loggedInUser();
+        Activity main = AppSupport.launcher();
+        click(main, R.id.main_tab_my);
+        AppSupport.until(() -> ((TextView) main.findViewById(R.id.tx_name)).getText().toString().startsWith("用户"));
+
+        click(main, R.id.lin_scan_code);
+        Dialog code = ShadowDialog.getLatestDialog();
+        assertEquals(((TextView) main.findViewById(R.id.tx_name)).getText().toString(),
+                ((TextView) code.findViewById(R.id.tx_nick)).getText().toString());
+        assertTrue(((BitmapDrawable) ((ImageView) code.findViewById(R.id.img_myqr)).getDrawable()).getBitmap().getWidth() > 0);
+        code.dismiss();
+
+        click(main, R.id.lin_jiayi);
+        AppSupport.until(() -> "抱歉，您还没有进行家庭医生签约".equals(ShadowToast.getTextOfLatestToast()));
+        click(main, R.id.lin_scan_setting);
+        assertEquals(SettingActivity.class, AppSupport.next(main).getClass());
+    }
+}
