@@ -26,10 +26,10 @@ public class AsthmaRoutes implements Routes {
     private Object log(Request req) {
         String day = req.text("datetime");
         if (!req.text("pef").matches("\\d{1,4}")) {
-            return reply("1", "请填写峰流速！", null);
+            return StubServer.older("1", "请填写峰流速！", null);
         }
         if (!day.matches("\\d{4}-\\d{2}-\\d{2}")) {
-            return reply("1", "日期有误！", null);
+            return StubServer.older("1", "日期有误！", null);
         }
         JsonObject record = new JsonObject();
         for (JsonObject old : logs.list(req.userId())) {
@@ -43,7 +43,7 @@ public class AsthmaRoutes implements Routes {
         record.addProperty("remarks", req.text("remarks"));
         record.addProperty("update_date", day + new SimpleDateFormat(" HH:mm:ss").format(new Date()));
         logs.save(req.userId(), record);
-        return reply("0", "保存成功", null);
+        return StubServer.older("0", "保存成功", null);
     }
 
     private Object list(Request req) {
@@ -54,16 +54,6 @@ public class AsthmaRoutes implements Routes {
                 info.add(record);
             }
         }
-        return reply("0", "操作成功", info);
-    }
-
-    private static JsonObject reply(String type, String msg, JsonArray info) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("type", type);
-        reply.addProperty("msg", msg);
-        if (info != null) {
-            reply.add("info", info);
-        }
-        return reply;
+        return StubServer.older("0", "操作成功", info);
     }
 }

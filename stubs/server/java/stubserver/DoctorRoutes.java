@@ -2,6 +2,7 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -11,6 +12,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import static stubserver.StubServer.text;
 
 /**
  * The doctor and chat paths of the replacement server (see StubServer): finding doctors and their
@@ -57,16 +60,8 @@ public class DoctorRoutes implements Routes {
         server.authed("/acc/patient/family", this::family);
     }
 
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
     private static JsonObject legacy(String type, String msg) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("type", type);
-        reply.addProperty("msg", msg);
-        reply.addProperty("info", msg);
-        return reply;
+        return StubServer.older(type, msg, new JsonPrimitive(msg));
     }
 
     // ---------------------------------------------------------------- put in by the tests

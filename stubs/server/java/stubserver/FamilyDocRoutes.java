@@ -11,6 +11,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import static stubserver.StubServer.text;
+
 /**
  * The family doctor paths of the replacement server (see StubServer): a patient's signing, the
  * contract's package, the doctor team and its members, and the patients' ratings of the doctors.
@@ -40,10 +42,6 @@ public class FamilyDocRoutes implements Routes {
         server.authed("/acc/sign/team/lst-team-members", this::teamMembers);
         server.authed("/acc/sign/scores", this::rate);
         server.authed("/acc/sign/scores/list", this::ratings);
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     // ---------------------------------------------------------------- put in by the tests

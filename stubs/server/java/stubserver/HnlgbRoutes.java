@@ -14,6 +14,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
+import static stubserver.StubServer.text;
+
 /**
  * The cadre health service paths of the replacement server (see StubServer): booking a hospital
  * visit (hospitals, departments, doctors' sessions and their time slots, appointments), inspection
@@ -72,10 +74,6 @@ public class HnlgbRoutes implements Routes {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     // ------------------------------------------------------------ booking a visit

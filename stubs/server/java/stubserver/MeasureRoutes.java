@@ -9,6 +9,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.StubServer.text;
+
 /**
  * The measurement paths of the replacement server (see StubServer) for blood pressure (bp), sugar
  * (bs), oxygen (bo) and temperature: /det/{kind}/save takes a JSON list of readings, each kept
@@ -17,52 +19,69 @@ import java.util.Map;
  * between startDate and the end of currentDate where they are given, at most limit);
  * /det/{kind}/delete removes one by id. The older dashboard paths /API/V2/blood*Limit give the
  * newest readings of a username in the shape {type, msg, info} with the older field names.
+ * Measure2Routes keeps the other kinds the same way.
  */
 public class MeasureRoutes implements Routes {
 
-    private static final String[] KINDS = {"bp", "bs", "bo", "temperature"};
+    private final String[] kinds;
     /** Readings of each kind, oldest first, for every patient. */
     private final Map<String, List<JsonObject>> readings = new LinkedHashMap<>();
     private long lastId;
 
+    public MeasureRoutes() {
+        this("bp", "bs", "bo", "temperature");
+    }
+
+    protected MeasureRoutes(String... kinds) {
+        this.kinds = kinds;
+    }
+
     @Override
     public void register(StubServer server) {
-        for (final String kind : KINDS) {
+        registerKinds(server);
+        server.open("/API/V2/bloodPressureLimit", req -> limit("bp", req));
+        server.open("/API/V2/bloodSugarLimit", req -> limit("bs", req));
+        server.open("/API/V2/bloodOxygenLimit", req -> limit("bo", req));
+    }
+
+    /** save, list and delete of each kind. */
+    protected void registerKinds(StubServer server) {
+        for (final String kind : kinds) {
             readings.put(kind, new ArrayList<JsonObject>());
             server.authed("/det/" + kind + "/save", req -> save(kind, req));
             server.authed("/det/" + kind + "/list", req -> StubServer.ok(list(kind, req.text("patientId"),
                     req.text("startDate"), req.text("currentDate"), req.text("limit"))));
             server.authed("/det/" + kind + "/delete", req -> delete(kind, req));
         }
-        server.open("/API/V2/bloodPressureLimit", req -> limit("bp", req));
-        server.open("/API/V2/bloodSugarLimit", req -> limit("bs", req));
-        server.open("/API/V2/bloodOxygenLimit", req -> limit("bo", req));
     }
 
-    private Object save(String kind, Request req) {
+    protected Object save(String kind, Request req) {
         JsonElement body = req.jsonBody();
         if (body == null || !body.isJsonArray()) {
             return StubServer.fail("数据格式错误");
         }
         JsonArray ids = new JsonArray();
         for (JsonElement element : body.getAsJsonArray()) {
-            JsonObject reading = element.getAsJsonObject().deepCopy();
-            if (!reading.has("patientId") || reading.get("patientId").getAsString().isEmpty()) {
-                reading.addProperty("patientId", req.userId());
-            }
-            reading.addProperty("id", kind + (++lastId));
-            readings.get(kind).add(reading);
-            ids.add(reading.get("id").getAsString());
+            ids.add(keep(kind, element.getAsJsonObject().deepCopy(), req.userId()).get("id").getAsString());
         }
         return StubServer.ok(ids);
+    }
+
+    /** Keeps a reading with a new id, under the user where it names no patient. */
+    protected JsonObject keep(String kind, JsonObject reading, String userId) {
+        if (text(reading, "patientId").isEmpty()) {
+            reading.addProperty("patientId", userId);
+        }
+        reading.addProperty("id", kind + (++lastId));
+        readings.get(kind).add(reading);
+        return reading;
     }
 
     /** A patient's readings newest first; empty bounds or limit don't restrict. */
     public JsonArray list(String kind, String patientId, String startDate, String currentDate, String limit) {
         JsonArray array = new JsonArray();
-        List<JsonObject> all = readings.get(kind);
         int max = limit.isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(limit);
-        List<JsonObject> sorted = new ArrayList<>(all);
+        List<JsonObject> sorted = new ArrayList<>(readings.get(kind));
         sorted.sort((a, b) -> text(b, "meaTime").compareTo(text(a, "meaTime")));
         for (JsonObject reading : sorted) {
             String time = text(reading, "meaTime");
@@ -89,7 +108,8 @@ public class MeasureRoutes implements Routes {
         return StubServer.fail("记录不存在");
     }
 
-    private Object limit(String kind, Request req) {
+    /** A username's newest readings (number of them, one by default) in the older shape. */
+    protected Object limit(String kind, Request req) {
         String number = req.text("number");
         JsonArray info = new JsonArray();
         for (JsonElement element : list(kind, req.text("username"), "", "", number.isEmpty() ? "1" : number)) {
@@ -98,28 +118,25 @@ public class MeasureRoutes implements Routes {
             old.addProperty("id", text(reading, "id"));
             old.addProperty("username", text(reading, "patientId"));
             old.addProperty("createDate", text(reading, "meaTime"));
-            if (kind.equals("bp")) {
-                old.addProperty("breathHighPressure", text(reading, "high"));
-                old.addProperty("breathLowPressure", text(reading, "low"));
-                old.addProperty("breathHeartRate", text(reading, "heartRate"));
-            } else if (kind.equals("bo")) {
-                old.addProperty("bloodOxygen", text(reading, "oxygen"));
-                old.addProperty("heartRate", text(reading, "heartRate"));
-            } else {
-                old.addProperty("bloodSugar", text(reading, "sugar"));
-                old.addProperty("bloodMill", text(reading, "meaMillTime"));
-                old.addProperty("xuetangtime", text(reading, "xuetangtime"));
-            }
+            older(kind, reading, old);
             info.add(old);
         }
-        JsonObject reply = new JsonObject();
-        reply.addProperty("type", "1");
-        reply.addProperty("msg", "操作成功");
-        reply.add("info", info);
-        return reply;
+        return StubServer.older("1", "操作成功", info);
     }
 
-    private static String text(JsonObject object, String key) {
-        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
+    /** The fields of a reading under their older names. */
+    protected void older(String kind, JsonObject reading, JsonObject old) {
+        if (kind.equals("bp")) {
+            old.addProperty("breathHighPressure", text(reading, "high"));
+            old.addProperty("breathLowPressure", text(reading, "low"));
+            old.addProperty("breathHeartRate", text(reading, "heartRate"));
+        } else if (kind.equals("bo")) {
+            old.addProperty("bloodOxygen", text(reading, "oxygen"));
+            old.addProperty("heartRate", text(reading, "heartRate"));
+        } else {
+            old.addProperty("bloodSugar", text(reading, "sugar"));
+            old.addProperty("bloodMill", text(reading, "meaMillTime"));
+            old.addProperty("xuetangtime", text(reading, "xuetangtime"));
+        }
     }
 }

@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 
+import static stubserver.StubServer.text;
+
 /**
  * The medication paths of the replacement server (see StubServer): a prescription that a doctor
  * sends in the chat (/med/getPrescription by its id), taken on by the patient
@@ -62,10 +64,6 @@ public class PrescRoutes implements Routes {
         p.addProperty("endDate", endDate);
         prescriptions.put(p.get("id").getAsString(), p);
         return p.get("id").getAsString();
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private Object prescription(Request req) {

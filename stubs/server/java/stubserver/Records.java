@@ -52,14 +52,6 @@ public class Records {
         return list;
     }
 
-    public JsonArray array(String userId) {
-        JsonArray array = new JsonArray();
-        for (JsonObject record : list(userId)) {
-            array.add(record);
-        }
-        return array;
-    }
-
     public JsonObject find(String userId, String id) {
         for (JsonObject record : list(userId)) {
             if (record.get(idKey).getAsString().equals(id)) {

@@ -35,16 +35,16 @@ public class SickRoutes implements Routes {
     private Object upload(Request req) {
         Request.Part file = req.file("file");
         if (file == null || file.bytes.length == 0) {
-            return reply("1", "请选择图片");
+            return StubServer.older("1", "请选择图片", null);
         }
-        JsonObject reply = reply("0", "上传成功");
+        JsonObject reply = StubServer.older("0", "上传成功", null);
         reply.addProperty("url", server.keepUpload(file));
         return reply;
     }
 
     private Object add(Request req) {
         if (req.text("medicalContext").isEmpty()) {
-            return reply("1", "请填写内容");
+            return StubServer.older("1", "请填写内容", null);
         }
         JsonObject record = new JsonObject();
         record.addProperty("medicalContext", req.text("medicalContext"));
@@ -55,7 +55,7 @@ public class SickRoutes implements Routes {
         created.addProperty("time", String.valueOf(System.currentTimeMillis()));
         record.add("createDate", created);
         records.save(req.userId(), record);
-        JsonObject reply = reply("0", "添加成功");
+        JsonObject reply = StubServer.older("0", "添加成功", null);
         reply.addProperty("id", record.get("id").getAsString());
         return reply;
     }
@@ -67,7 +67,7 @@ public class SickRoutes implements Routes {
             page = Math.max(1, Integer.parseInt(req.text("page")));
             rows = Math.max(1, Integer.parseInt(req.text("rows")));
         } catch (NumberFormatException e) {
-            return reply("1", "分页参数有误");
+            return StubServer.older("1", "分页参数有误", null);
         }
         List<JsonObject> all = records.list(req.text("username"));
         JsonArray list = new JsonArray();
@@ -78,20 +78,13 @@ public class SickRoutes implements Routes {
         pageInfo.addProperty("firstPage", 1);
         pageInfo.addProperty("hasNextPage", all.size() > page * rows);
         pageInfo.add("list", list);
-        JsonObject reply = reply("0", "");
+        JsonObject reply = StubServer.older("0", "", null);
         reply.addProperty("page", page);
         reply.add("pageInfo", pageInfo);
         return reply;
     }
 
     private Object delete(Request req) {
-        return records.delete(req.userId(), req.text("id")) ? reply("0", "删除成功") : reply("1", "病历不存在");
-    }
-
-    private static JsonObject reply(String type, String msg) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("type", type);
-        reply.addProperty("msg", msg);
-        return reply;
+        return records.delete(req.userId(), req.text("id")) ? StubServer.older("0", "删除成功", null) : StubServer.older("1", "病历不存在", null);
     }
 }

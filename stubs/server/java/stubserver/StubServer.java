@@ -35,7 +35,8 @@ import java.util.UUID;
  *     whose values req.param reads; any method (GET or POST).
  *     A handler is {@code req -> ...}: read req.param("name"), req.json(), req.file("file"),
  *     req.userId() (the logged-in user of an authed path), and return StubServer.ok(data),
- *     StubServer.ok(), or StubServer.fail("message shown by the app"). Keep the area's data in
+ *     StubServer.ok(), or StubServer.fail("message shown by the app"); older screens read
+ *     StubServer.older(type, msg, info). Keep the area's data in
  *     fields of the routes object (a {@link Records} per kind of saved record, keyed by userId).
  *     Another area's data: server.area(AccountRoutes.class), e.g. its account(req.userId()) (the
  *     user's profile: id, phone, name, avatar, sex, birthday, height, weight, idcard, address),
@@ -163,6 +164,22 @@ public class StubServer {
         reply.addProperty("success", "1");
         reply.addProperty("message", message);
         return reply;
+    }
+
+    /** The older screens' answer: {"type":type,"msg":msg}, with "info" where it is given. */
+    public static JsonObject older(String type, String msg, JsonElement info) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("type", type);
+        reply.addProperty("msg", msg);
+        if (info != null) {
+            reply.add("info", info);
+        }
+        return reply;
+    }
+
+    /** A field of a kept JSON object as text; "" where it is missing or null. */
+    public static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private void serve(HttpExchange exchange) throws IOException {

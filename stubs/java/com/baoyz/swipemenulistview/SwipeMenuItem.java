@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
 public class SwipeMenuItem {
-    private final Context mContext;
     private Drawable mBackground;
     private int mWidth;
     private String mTitle;
@@ -16,11 +15,6 @@ public class SwipeMenuItem {
     private int mTitleColor = Color.WHITE;
 
     public SwipeMenuItem(Context context) {
-        mContext = context;
-    }
-
-    public Context getContext() {
-        return mContext;
     }
 
     public void setBackground(Drawable background) {

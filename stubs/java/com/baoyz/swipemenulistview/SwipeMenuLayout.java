@@ -71,10 +71,6 @@ class SwipeMenuLayout extends ViewGroup {
         requestLayout();
     }
 
-    boolean isOpen() {
-        return mOffset > 0;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);

@@ -70,12 +70,4 @@ public abstract class BasePickerView {
     public void show() {
         dialog.show();
     }
-
-    public void dismiss() {
-        dialog.dismiss();
-    }
-
-    public boolean isShowing() {
-        return dialog.isShowing();
-    }
 }

@@ -1,8 +1,8 @@
 package com.fennolor.base;
 
 /**
- * A worker thread that can be paused, resumed and stopped. A paused loop waits on the thread's own
- * monitor until Continue() or Stop() wakes it.
+ * A worker thread that can be resumed and stopped. While pause is set, its loop waits on the
+ * thread's own monitor until Continue() or Stop() wakes it.
  */
 public class BaseThread extends Thread {
     protected volatile boolean stop = false;
@@ -10,10 +10,6 @@ public class BaseThread extends Thread {
 
     @Override
     public void run() {
-    }
-
-    public void Pause() {
-        pause = true;
     }
 
     public void Continue() {

@@ -10,13 +10,14 @@ import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import pelravex.com.huanzhe.modeldb.DataBaseHelper;
 import pelravex.com.huanzhe.nim_chat.bridge_custom.customnoti.EaseNotifier;
 import pelravex.com.huanzhe.nim_chat.bridge_custom.customnoti.NotiHelper;
 import pelravex.com.huanzhe.nim_chat.config.preference.Preferences;
 
 /**
- * The app: its saved settings, the image loader, the IM status bar settings, and the account of a
- * user who stayed logged in.
+ * The app: its saved settings, the database, the image loader, the IM status bar settings, and the
+ * account of a user who stayed logged in.
  */
 public class MyApplication extends Application {
     private static MyApplication instance;
@@ -35,6 +36,8 @@ public class MyApplication extends Application {
         // The camera and the crop screen are handed file:// addresses (MyBaseActivity).
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         MyPreferenceManager.init(this);
+        // the database helper keeps the first context it is given: the app's, not a screen's that may be gone
+        DataBaseHelper.getHelper(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         DemoCache.setNotificationConfig(new StatusBarNotificationConfig());
         // friend requests and answers arrive as IM notifications and are announced in the status bar

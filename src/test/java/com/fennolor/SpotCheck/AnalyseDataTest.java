@@ -24,7 +24,6 @@ public class AnalyseDataTest {
 
     @Before
     public void setUp() {
-        Receive.originalData.clear();
         analyse = new AnalyseData((ISpotCheckCallBack) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[]{ISpotCheckCallBack.class}, (proxy, method, args) -> {
                     got.add(method.getName() + (args == null ? "[]" : Arrays.deepToString(args)));

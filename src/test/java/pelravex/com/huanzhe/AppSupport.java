@@ -1,8 +1,10 @@
 package pelravex.com.huanzhe;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -10,30 +12,52 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
+import cn.jiguang.analytics.android.storage.StorageHelper;
+import de.greenrobot.event.EventBus;
 
+import com.fennolor.base.Receive;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.netease.nim.uikit.an_yihuxibridge.ApiService;
 import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
+import com.netease.nim.uikit.an_yihuxibridge.MyUserInfo;
+import com.netease.nim.uikit.an_yihuxibridge.MyUserInfoCache;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Collection;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import pelravex.com.huanzhe.modeldb.DataBaseHelper;
+import pelravex.com.huanzhe.modulepinggu.CardioChek.CardioBluetoothController;
+import pelravex.com.huanzhe.modulepinggu.feigongneng.BLE.broadreceiver.BroadcastManager;
+import pelravex.com.huanzhe.modulepinggu.feigongneng.BLE.controller.BluetoothController;
+import pelravex.com.huanzhe.modulepinggu.feigongneng.BLE.message.MessageManager;
+import pelravex.com.huanzhe.modulepinggu.xueya.Ble.BleApplication;
+import pelravex.com.huanzhe.moudleaccount.RegistNew;
+import pelravex.com.huanzhe.nim_chat.bridge_custom.customnoti.NotiHelper;
 import pelravex.com.huanzhe.nim_chat.config.preference.Preferences;
 import stubserver.AccountRoutes;
 import stubserver.StubServer;
@@ -41,11 +65,70 @@ import stubserver.StubServer;
 /**
  * The tests' shared start: the replacement server (one for the test run, the app pointed at it),
  * users registered on it, a login that leaves the app as LoginActivityMy leaves it, the screen
- * that an activity starts next, and what a screen shows.
+ * that an activity starts next, what a screen shows, and a user's taps.
+ *
+ * Robolectric runs every test class of a sandbox in one class loader, so what the app keeps in
+ * static fields outlives a test. As a Robolectric plug-in (META-INF/services), this class puts it
+ * back before each test's application is made, for every test.
  */
-public class AppSupport {
+public class AppSupport implements TestEnvironmentLifecyclePlugin {
     private static StubServer server;
     private static int users;
+
+    /** Before each test: the process as a fresh start of the app finds it, pointed at the server. */
+    @Override
+    public void onSetupApplicationState() {
+        // replies of the last test still on their way land now, in the queue that Robolectric empties next
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        for (long end = System.currentTimeMillis() + 5000; calls.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        // ButterKnife takes no click until the main looper runs the task that a click posts; a
+        // test that ended before it ran would leave the app's clicks off. RegistNew's own guard
+        // against a second tap within two seconds counts from a tap of an earlier test.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(RegistNew.class, "lastClickTime", 0L);
+        // singletons that keep the first test's context (its files, database and receivers) and listeners
+        for (Class<?> singleton : new Class<?>[]{DataBaseHelper.class, StorageHelper.class, MessageManager.class,
+                BroadcastManager.class, BluetoothController.class, BleApplication.class, CardioBluetoothController.class,
+                pelravex.com.huanzhe.modulepinggu.beneCheck.BluetoothController.class}) {
+            ReflectionHelpers.setStaticField(singleton, "instance", null);
+        }
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        // the bytes of a monitor's half frame
+        Receive.originalData.clear();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // the last user's profile, friends and doctors, the IM with its observers (the screens of
+        // earlier tests) and the account that the app works as
+        empty(MyUserInfoCache.getInstance());
+        empty(NotiHelper.getInstance());
+        empty(NimUIKit.getUserInfoObservable());
+        MyUserInfoCache.myinfo = new MyUserInfo("");
+        MyUserInfoCache.dismap.clear();
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(NIMClient.class, "services")).clear();
+        NimUIKit.setAccount(null);
+        NimUIKit.token = null;
+        DemoCache.setAccount(null);
+        server();
+    }
+
+    /** Empties each collection that the singleton holds. */
+    private static void empty(Object singleton) {
+        for (Field field : singleton.getClass().getDeclaredFields()) {
+            if (!Modifier.isStatic(field.getModifiers())) {
+                Object held = ReflectionHelpers.getField(singleton, field.getName());
+                if (held instanceof Collection) {
+                    ((Collection<?>) held).clear();
+                } else if (held instanceof Map) {
+                    ((Map<?, ?>) held).clear();
+                }
+            }
+        }
+    }
 
     /** Starts the replacement server once and points SystemConfig (and the bridge's ApiService) at it. */
     public static synchronized StubServer server() {
@@ -57,9 +140,6 @@ public class AppSupport {
                 throw new IllegalStateException(e);
             }
         }
-        // ButterKnife takes no click until the main looper runs the task that a click posts; a test
-        // that ended before it ran would leave the app's clicks off for the tests after it.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         String url = server.baseUrl();
         SystemConfig.BaseUrl = url;
         SystemConfig.FileUrl = url;
@@ -105,7 +185,15 @@ public class AppSupport {
         DemoCache.setAccount(id.toLowerCase());
         Preferences.saveUserAccount(id.toLowerCase());
         Preferences.saveUserToken("123456");
-        NIMClient.getService(AuthService.class).login(new LoginInfo(id.toLowerCase(), "123456"), new RequestCallback<LoginInfo>() {
+        imAs(id.toLowerCase());
+        return id;
+    }
+
+    /** The IM now works as this account, as on that user's phone. */
+    public static void imAs(String account) {
+        // the ring of a notification (BeepManager) plays the app's own sound, as long as it lasts
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        NIMClient.getService(AuthService.class).login(new LoginInfo(account, "123456"), new RequestCallback<LoginInfo>() {
             public void onSuccess(LoginInfo param) {
             }
 
@@ -116,7 +204,6 @@ public class AppSupport {
             }
         });
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        return id;
     }
 
     /** A new user, registered and logged in; returns the patient id. */
@@ -124,10 +211,56 @@ public class AppSupport {
         return login(register("123456"), "123456");
     }
 
-    /** Clicks the view and runs the main thread's tasks (ButterKnife takes the next click after them). */
+    /**
+     * Taps the view as a user does, some time after the last tap: the main thread's tasks run
+     * before (ButterKnife takes the next click after them) and after.
+     */
     public static void click(View view) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Taps the view showing this text in the dialog shown last (a picker's 确定, a sheet's button). */
+    public static void tap(String text) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(withText(dialog.getWindow().getDecorView(), text));
+    }
+
+    /** The first view under root that shows this text; null where there is none. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The text of the TextView of this id on the screen, in the dialog or under the view (a list's row). */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /**

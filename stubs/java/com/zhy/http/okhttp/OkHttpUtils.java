@@ -5,7 +5,6 @@ package com.zhy.http.okhttp;
 
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
-import com.zhy.http.okhttp.builder.PostStringBuilder;
 
 import okhttp3.OkHttpClient;
 
@@ -29,10 +28,5 @@ public class OkHttpUtils {
     /** A form POST, multipart when files are added. */
     public static PostFormBuilder post() {
         return new PostFormBuilder();
-    }
-
-    /** A POST whose body is the given text (the callers send JSON). */
-    public static PostStringBuilder postString() {
-        return new PostStringBuilder();
     }
 }

@@ -53,10 +53,6 @@ public abstract class MyBaseAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public int getPagesize() {
-        return pagesize;
-    }
-
     public void setPagesize(int pagesize) {
         this.pagesize = pagesize;
     }

@@ -14,8 +14,6 @@ import java.util.Map;
 import pelravex.com.huanzhe.module_stroke_aidmap.FastOneActivity;
 import pelravex.com.huanzhe.moduleasthma.SleepTest;
 import pelravex.com.huanzhe.modulehome.TestStep1ActivityMy;
-import pelravex.com.huanzhe.modulehome.MedicationActivityMy;
-import pelravex.com.huanzhe.modulehome.MoreActivityMy;
 import pelravex.com.huanzhe.modulehome.WalkActivityMy;
 import pelravex.com.huanzhe.modulepinggu.BmiActivity;
 import pelravex.com.huanzhe.modulepinggu.CardioChek.CardioChekActivity;
@@ -217,7 +215,6 @@ public class MyMultipleItem implements MultiItemEntity,Cloneable {
         list.add(new MyMultipleItem(16,TYPE_ONLY_SHOW, "肺功能仪", 1, EntryFeigongneng.class, R.mipmap.icon_lungf));
         list.add(new MyMultipleItem(17,TYPE_ONLY_SHOW, "生化-百捷", 1, BeneCheckActivity.class, R.mipmap.icon_bj19));
         list.add(new MyMultipleItem(18,TYPE_ONLY_SHOW, "生化-卡迪克", 1, CardioChekActivity.class, R.mipmap.icon_home19));
-        list.add(new MyMultipleItem(22,TYPE_ONLY_SHOW, "更多", 1, MoreActivityMy.class, R.mipmap.icon_funct6));
 
         list.add(new MyMultipleItem(-1, TYPE_SECTION, "健康评估", 3));
 
@@ -233,7 +230,8 @@ public class MyMultipleItem implements MultiItemEntity,Cloneable {
         list.add(new MyMultipleItem( 10,TYPE_ONLY_SHOW, "6分钟步行测试", 1, WalkActivityMy.class, R.mipmap.icon_home11));
 
         list.add(new MyMultipleItem( 5,TYPE_ONLY_SHOW, "心脏年龄自测", 1, HeartTestEntry.class, R.mipmap.icon_home10));
-        list.add(new MyMultipleItem(21,TYPE_ONLY_SHOW, "用药提醒", 1, MedicationActivityMy.class, R.mipmap.chufang));
+
+
 
 
         // Indexes only real items. Headers and the divider carry -1 and are skipped.

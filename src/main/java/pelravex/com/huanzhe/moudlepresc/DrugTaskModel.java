@@ -18,46 +18,7 @@ public class DrugTaskModel {
         return data;
     }
 
-    public static class DataBean {
-        private String drugName;
-        private String drugForm;
-        private String dosage;
-        private String units;
-        private String drugTime;
-        private String startDate;
-        private String endDate;
-        private String docUserName;
-
-        public String getDrugName() {
-            return drugName;
-        }
-
-        public String getDrugForm() {
-            return drugForm;
-        }
-
-        public String getDosage() {
-            return dosage;
-        }
-
-        public String getUnits() {
-            return units;
-        }
-
-        public String getDrugTime() {
-            return drugTime;
-        }
-
-        public String getStartDate() {
-            return startDate;
-        }
-
-        public String getEndDate() {
-            return endDate;
-        }
-
-        public String getDocUserName() {
-            return docUserName;
-        }
+    /** A past prescription: the same fields as one under way. */
+    public static class DataBean extends res_getPrescriptionInfo.DataBean {
     }
 }

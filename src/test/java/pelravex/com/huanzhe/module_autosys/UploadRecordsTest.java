@@ -1,17 +1,15 @@
 package pelravex.com.huanzhe.module_autosys;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static pelravex.com.huanzhe.AppSupport.click;
+import static pelravex.com.huanzhe.AppSupport.type;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.xyjtech.laoganbu.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import pelravex.com.huanzhe.AppSupport;
 import pelravex.com.huanzhe.modeldb.DataBaseHelper;
-import pelravex.com.huanzhe.modulehome.LocalRecordsTest;
 import pelravex.com.huanzhe.modulehome.BloodSmok;
 import pelravex.com.huanzhe.modulehome.Bloodpressure;
 import pelravex.com.huanzhe.setting.SettingActivity;
@@ -33,30 +30,22 @@ import stubserver.MeasureRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class UploadRecordsTest {
 
-    @Before
-    public void freshDatabase() throws Exception {
-        LocalRecordsTest.freshStart();
-    }
-
     static void save(Activity entry, int field, String value) {
-        ((EditText) entry.findViewById(field)).setText(value);
-        shadowOf(Looper.getMainLooper()).idle();
-        entry.findViewById(R.id.btn_save).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        type(entry, field, value);
+        click(entry, R.id.btn_save);
     }
 
     @Test
     public void unsentPressureRecordsGoToTheServerOnce() throws Exception {
         String id = AppSupport.loggedInUser();
         Activity pressure = Robolectric.buildActivity(Bloodpressure.class).setup().get();
-        ((EditText) pressure.findViewById(R.id.ed_h_bpre)).setText("128");
-        ((EditText) pressure.findViewById(R.id.ed_l_bpre)).setText("82");
+        type(pressure, R.id.ed_h_bpre, "128");
+        type(pressure, R.id.ed_l_bpre, "82");
         save(pressure, R.id.ed_heart, "70");
         save(Robolectric.buildActivity(BloodSmok.class).setup().get(), R.id.ed_smoke, "5");
 
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        settings.findViewById(R.id.lin_upload).performClick();
+        click(settings, R.id.lin_upload);
         final Activity upload = AppSupport.next(settings);
         final TextView count = (TextView) upload.findViewById(R.id.tx_noupload);
         AppSupport.until(() -> "1".equals(count.getText().toString()));
@@ -67,8 +56,7 @@ public class UploadRecordsTest {
         assertEquals("128", saved.get(0).getAsJsonObject().get("high").getAsString());
         assertEquals(1, DataBaseHelper.getHelper(upload).getMeasureDao().queryForEq("upNet", 1).size());
 
-        upload.findViewById(R.id.btn_upload).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(upload, R.id.btn_upload);
         assertEquals("所有数据同步成功！", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,10 +2,10 @@ package pelravex.com.huanzhe.module_familydoc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pelravex.com.huanzhe.AppSupport.click;
 import static pelravex.com.huanzhe.AppSupport.next;
 import static pelravex.com.huanzhe.AppSupport.screen;
 import static pelravex.com.huanzhe.AppSupport.until;
-import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.click;
 import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.fromMyTab;
 import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.myTab;
 import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.nextStarted;

@@ -24,8 +24,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import pelravex.com.huanzhe.AppSupport;
 import pelravex.com.huanzhe.module_hnlgb.adapter.LgbMainDepartAdapter;
 import stubserver.HnlgbRoutes;

@@ -2,14 +2,13 @@ package pelravex.com.huanzhe.module_hnlgb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pelravex.com.huanzhe.AppSupport.click;
 import static pelravex.com.huanzhe.AppSupport.until;
+import static pelravex.com.huanzhe.AppSupport.withText;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -36,19 +35,6 @@ import stubserver.HnlgbRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class PickCircleTest {
 
-    private static Button button(View view, String text) {
-        if (view instanceof Button && text.equals(((Button) view).getText().toString())) {
-            return (Button) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            Button found = button(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aPostWithAPictureIsUploadedAndSaved() throws Exception {
         String userId = AppSupport.loggedInUser();
@@ -56,7 +42,7 @@ public class PickCircleTest {
         LgbBookingTest.row(post, post.findViewById(R.id.recycler), 0).findViewById(R.id.iv_img).performClick();
         until(() -> ShadowDialog.getLatestDialog() != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        button(sheet.getWindow().getDecorView(), "从手机相册选择").performClick();
+        click(withText(sheet.getWindow().getDecorView(), "从手机相册选择"));
 
         File picture = File.createTempFile("walk", ".jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static pelravex.com.huanzhe.AppSupport.next;
 import static pelravex.com.huanzhe.AppSupport.screen;
+import static pelravex.com.huanzhe.AppSupport.text;
 import static pelravex.com.huanzhe.AppSupport.until;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.xyjtech.laoganbu.R;
@@ -28,7 +28,7 @@ import stubserver.HnlgbRoutes;
 public class StrokeAidMapTest {
 
     private static String name(Activity map) {
-        return ((TextView) map.findViewById(R.id.tv_name)).getText().toString();
+        return text(map, R.id.tv_name);
     }
 
     /** The device's fix, as the location client hands it on (the SDK's own client and the map's
@@ -54,7 +54,7 @@ public class StrokeAidMapTest {
         StrokeAidMapActivity map = Robolectric.buildActivity(StrokeAidMapActivity.class).setup().get();
         locate(map, "卒中市", 39.90, 116.40);
         until(() -> "近医院".equals(name(map)));
-        assertEquals("1.1km", ((TextView) map.findViewById(R.id.tv_distance)).getText().toString());
+        assertEquals("1.1km", text(map, R.id.tv_distance));
         assertEquals(2, map.markerlst.size());
 
         map.findViewById(R.id.right_layout).performClick();
@@ -84,7 +84,7 @@ public class StrokeAidMapTest {
         ((EditText) choose.findViewById(R.id.et_city)).setText("选择市");
         choose.findViewById(R.id.btn_sure).performClick();
         assertTrue(choose.isFinishing());
-        assertEquals("选择市", ((TextView) map.findViewById(R.id.tv_city)).getText().toString());
+        assertEquals("选择市", text(map, R.id.tv_city));
         until(() -> "选择医院".equals(name(map)));
     }
 }

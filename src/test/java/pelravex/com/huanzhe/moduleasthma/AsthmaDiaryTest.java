@@ -2,18 +2,14 @@ package pelravex.com.huanzhe.moduleasthma;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pelravex.com.huanzhe.AppSupport.click;
 import static pelravex.com.huanzhe.AppSupport.next;
-import static pelravex.com.huanzhe.AppSupport.screen;
+import static pelravex.com.huanzhe.AppSupport.tap;
+import static pelravex.com.huanzhe.AppSupport.text;
 import static pelravex.com.huanzhe.AppSupport.until;
-import static pelravex.com.huanzhe.moudlecopd.CopdQuestionnaireTest.click;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
 import com.netease.nim.uikit.an_yihuxibridge.MyUserInfoCache;
@@ -24,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import pelravex.com.huanzhe.AppSupport;
@@ -32,23 +27,6 @@ import stubserver.AccountRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class AsthmaDiaryTest {
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks the button with this text in a view tree (the pickers' "确定"). */
-    static boolean press(View view, String text) {
-        if (view instanceof Button && text.equals(((Button) view).getText().toString())) {
-            return view.performClick();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (press(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     /** A new user, logged in, whose profile the app has loaded. */
     static String user() {
@@ -70,7 +48,7 @@ public class AsthmaDiaryTest {
         assertEquals("请您补充资料，获得正确的峰流速预期值！", ShadowToast.getTextOfLatestToast());
 
         click(fengliu.findViewById(R.id.lin_high));
-        press(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap("确定");
         until(() -> text(fengliu, R.id.tx_fengliu).matches("\\d+"));
         assertEquals("170CM", text(fengliu, R.id.tx_high));
         assertEquals("170", AppSupport.server().area(AccountRoutes.class).account(id).get("height").getAsString());

@@ -2,20 +2,19 @@ package pelravex.com.huanzhe.modulehome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static pelravex.com.huanzhe.AppSupport.click;
+import static pelravex.com.huanzhe.AppSupport.text;
+import static pelravex.com.huanzhe.AppSupport.type;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.xyjtech.laoganbu.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 import pelravex.com.huanzhe.AppSupport;
-import pelravex.com.huanzhe.modeldb.DataBaseHelper;
 
 /**
  * Records kept on the phone: blood pressure and smoking with their histories, and the six minute
@@ -37,36 +31,6 @@ import pelravex.com.huanzhe.modeldb.DataBaseHelper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalRecordsTest {
-
-    @Before
-    public void freshDatabase() throws Exception {
-        freshStart();
-    }
-
-    /**
-     * What outlives a test in the process: DataBaseHelper's single instance (it would keep the
-     * first test's database) and ButterKnife's click gate (shut by a click whose reopening task an
-     * earlier test left queued).
-     */
-    public static void freshStart() throws Exception {
-        Field instance = DataBaseHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        gate.setAccessible(true);
-        gate.set(null, true);
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** A tap, with the main thread's tasks run before and after (ButterKnife lets one click through per turn). */
-    static void click(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The screen that the more screen's entry at this position opens. */
     static Activity fromMore(int position) {
@@ -128,8 +92,8 @@ public class LocalRecordsTest {
         type(walk, R.id.ed_walk, "380");
         click(walk, R.id.btn_walk_done);
         Activity result = AppSupport.next(walk);
-        assertEquals("380米  3级", ((TextView) result.findViewById(R.id.tx_walk_level)).getText().toString());
-        assertEquals(WalkActivityMy.LEVEL_DES[2], ((TextView) result.findViewById(R.id.tx_result)).getText().toString());
+        assertEquals("380米  3级", text(result, R.id.tx_walk_level));
+        assertEquals(WalkActivityMy.LEVEL_DES[2], text(result, R.id.tx_result));
         click(result, R.id.btn_see_history);
         ListView walks = ShadowAlertDialog.getLatestAlertDialog().getListView();
         assertEquals(1, walks.getAdapter().getCount());

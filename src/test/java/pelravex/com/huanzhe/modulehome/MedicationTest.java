@@ -2,14 +2,12 @@ package pelravex.com.huanzhe.modulehome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static pelravex.com.huanzhe.AppSupport.click;
+import static pelravex.com.huanzhe.AppSupport.text;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -17,7 +15,6 @@ import android.widget.TextView;
 
 import com.xyjtech.laoganbu.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,23 +37,12 @@ import pelravex.com.huanzhe.modeldb.Medicinetask;
 @RunWith(RobolectricTestRunner.class)
 public class MedicationTest {
 
-    @Before
-    public void freshDatabase() throws Exception {
-        LocalRecordsTest.freshStart();
-    }
-
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static View row(Activity a, int list, int position) {
         ListView listView = (ListView) a.findViewById(list);
         return listView.getAdapter().getView(position, null, listView);
     }
 
-    /** The row of the list whose medicine is name (the database outlives a test); null where none. */
+    /** The row of the list whose medicine is name; null where none. */
     static View row(Activity a, int list, String name) {
         ListView listView = (ListView) a.findViewById(list);
         for (int i = 0; i < listView.getAdapter().getCount(); i++) {
@@ -111,7 +97,7 @@ public class MedicationTest {
         assertTrue(row(history, R.id.listview_med_task, "沙美特罗") != null);
         click(history.findViewById(R.id.rb_record));
         View group = row(history, R.id.listview_med_task, 0);
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ((TextView) group.findViewById(R.id.tx_date)).getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(group, R.id.tx_date));
         click(group);
         assertEquals("已完成", ((TextView) row(history, R.id.listview_med_task, "沙美特罗").findViewById(R.id.tx_med_staue)).getText().toString());
     }

@@ -2,18 +2,16 @@ package pelravex.com.huanzhe.modulehome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static pelravex.com.huanzhe.AppSupport.click;
+import static pelravex.com.huanzhe.AppSupport.text;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
 import com.xyjtech.laoganbu.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,15 +30,6 @@ import pelravex.com.huanzhe.AppSupport;
 @RunWith(RobolectricTestRunner.class)
 public class SelfAssessmentTest {
 
-    @Before
-    public void freshStart() throws Exception {
-        LocalRecordsTest.freshStart();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The saved questionnaires of type 3 of the logged-in user, as the server lists them. */
     static String savedAssessments(String id) throws Exception {
         Request request = new Request.Builder().url(AppSupport.server().baseUrl() + "/sys/qtn/list")
@@ -55,9 +44,7 @@ public class SelfAssessmentTest {
     }
 
     static Activity next(Activity step) {
-        shadowOf(Looper.getMainLooper()).idle();
-        step.findViewById(R.id.btn_next_step).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(step, R.id.btn_next_step);
         return AppSupport.next(step);
     }
 

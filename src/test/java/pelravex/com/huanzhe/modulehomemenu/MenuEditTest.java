@@ -2,6 +2,7 @@ package pelravex.com.huanzhe.modulehomemenu;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static pelravex.com.huanzhe.AppSupport.text;
 
 import android.app.Activity;
 import android.graphics.Rect;
@@ -10,13 +11,11 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.xyjtech.laoganbu.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +29,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import pelravex.com.huanzhe.AppSupport;
 import pelravex.com.huanzhe.MainActivity;
-import pelravex.com.huanzhe.modulehome.LocalRecordsTest;
 
 /**
  * Editing the home menu from the home tab's manage entry: the entries picked in the full list, in
@@ -38,11 +36,6 @@ import pelravex.com.huanzhe.modulehome.LocalRecordsTest;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuEditTest {
-
-    @Before
-    public void freshStart() throws Exception {
-        LocalRecordsTest.freshStart();
-    }
 
     static RecyclerView laidOut(Activity a) {
         View root = a.getWindow().getDecorView();
@@ -72,15 +65,13 @@ public class MenuEditTest {
         throw new AssertionError("no " + name);
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
+    /** The menu that the server keeps for the user; null before one is saved. */
     static String savedMenu(String id) throws Exception {
         Request request = new Request.Builder().url(AppSupport.server().baseUrl() + "/API/V2/getHomeModule")
                 .post(new FormBody.Builder().add("username", id).build()).build();
         JsonObject reply = new JsonParser().parse(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
-        return reply.getAsJsonObject("info").get("moduleJson").getAsString();
+        JsonObject info = reply.getAsJsonObject("info");
+        return info == null ? null : info.get("moduleJson").getAsString();
     }
 
     @Test

@@ -3,16 +3,18 @@ package pelravex.com.huanzhe.modulepinggu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pelravex.com.huanzhe.AppSupport.click;
+import static pelravex.com.huanzhe.AppSupport.text;
+import static pelravex.com.huanzhe.AppSupport.type;
+import static pelravex.com.huanzhe.AppSupport.until;
+import static pelravex.com.huanzhe.AppSupport.withText;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -29,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
-import java.util.concurrent.Callable;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -59,18 +60,6 @@ public class MeasureJobsTest {
         user = AppSupport.loggedInUser();
     }
 
-    /** Runs the main looper (the server's answers arrive there) until the condition holds. */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
-    }
-
     JsonArray onServer(String kind) {
         MeasureRoutes routes = AppSupport.server().area(MeasureRoutes.class);
         synchronized (AppSupport.server()) {
@@ -93,20 +82,6 @@ public class MeasureJobsTest {
                 .header("Authorization", token).post(RequestBody.create(null, body.toString())).build()).execute().close();
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** A tap, and the main looper run, as after a real one (ButterKnife takes one tap at a time). */
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void bloodPressureByHandIsGradedSavedListedAndDeleted() throws Exception {
         Activity entry = Robolectric.buildActivity(Bloodpressure.class).setup().get();
@@ -116,7 +91,7 @@ public class MeasureJobsTest {
         click(entry, R.id.btn_save);
         Activity result = AppSupport.next(entry);
         assertEquals("轻度高血压", text(result, R.id.tx_measure_hub));
-        waitFor(() -> onServer("bp").size() == 1);
+        until(() -> onServer("bp").size() == 1);
         JsonObject saved = onServer("bp").get(0).getAsJsonObject();
         assertEquals("150", saved.get("high").getAsString());
         assertEquals("95", saved.get("low").getAsString());
@@ -124,27 +99,12 @@ public class MeasureJobsTest {
         click(result, R.id.right_layout);
         Activity history = AppSupport.next(result);
         ListView list = (ListView) history.findViewById(R.id.listView);
-        waitFor(() -> list.getCount() == 1);
+        until(() -> list.getCount() == 1);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        tapText(list.getChildAt(0), "删除记录");
-        waitFor(() -> onServer("bp").size() == 0);
-    }
-
-    /** Taps the view inside root that shows this text. */
-    static boolean tapText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root.performClick();
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (tapText(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        click(withText(list.getChildAt(0), "删除记录"));
+        until(() -> onServer("bp").size() == 0);
     }
 
     @Test
@@ -168,7 +128,7 @@ public class MeasureJobsTest {
         Activity result = AppSupport.next(entry);
         assertEquals("血糖偏高", text(result, R.id.tx_xuetang_tip));
         assertEquals("早餐前(空腹)", text(result, R.id.tx_xuetang_time));
-        waitFor(() -> onServer("bs").size() == 1);
+        until(() -> onServer("bs").size() == 1);
         assertEquals("8.5", onServer("bs").get(0).getAsJsonObject().get("sugar").getAsString());
         assertEquals(1, onServer("bs").get(0).getAsJsonObject().get("xuetangtime").getAsInt());
     }
@@ -181,7 +141,7 @@ public class MeasureJobsTest {
         click(entry, R.id.btn_save);
         Activity result = AppSupport.next(entry);
         assertEquals("血氧偏低", text(result, R.id.tx_xueyang_tip));
-        waitFor(() -> onServer("bo").size() == 1);
+        until(() -> onServer("bo").size() == 1);
         assertEquals("92", onServer("bo").get(0).getAsJsonObject().get("oxygen").getAsString());
     }
 
@@ -190,15 +150,14 @@ public class MeasureJobsTest {
         Activity entry = Robolectric.buildActivity(TiwenHandInput.class).setup().get();
         type(entry, R.id.ed_tiwen, "36.8");
         click(entry, R.id.btn_save);
-        waitFor(() -> onServer("temperature").size() == 1);
+        until(() -> ShadowToast.showedToast("保存成功！"));
         assertEquals("36.8", onServer("temperature").get(0).getAsJsonObject().get("value").getAsString());
-        assertTrue(ShadowToast.showedToast("保存成功！"));
 
         click(entry, R.id.right_layout);
         Activity history = AppSupport.next(entry);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         ListView list = (ListView) history.findViewById(R.id.listView);
-        waitFor(() -> list.getCount() == 1);
+        until(() -> list.getCount() == 1);
     }
 
     @Test
@@ -215,7 +174,7 @@ public class MeasureJobsTest {
             ((TabLayout) history.findViewById(R.id.tabs)).getTabAt(tab).select();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
             MyLineChart chart = (MyLineChart) history.findViewById(charts[tab]);
-            waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() > 0);
+            until(() -> chart.getData() != null && chart.getData().getEntryCount() > 0);
         }
     }
 
@@ -225,10 +184,10 @@ public class MeasureJobsTest {
         click(bmi, R.id.btn_cault);
         assertEquals("22.0", text(bmi, R.id.tx_bmi));
         assertEquals("正常", text(bmi, R.id.tx_body));
-        waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         click(bmi, R.id.right_layout);
         Activity his = AppSupport.next(bmi);
-        waitFor(() -> ((ListView) his.findViewById(R.id.listview)).getCount() == 1);
+        until(() -> ((ListView) his.findViewById(R.id.listview)).getCount() == 1);
     }
 
     @Test
@@ -240,7 +199,7 @@ public class MeasureJobsTest {
         click(chose, R.id.lin_tangniao);
         click(chose, R.id.right_layout);
         AccountRoutes accounts = AppSupport.server().area(AccountRoutes.class);
-        waitFor(chose::isFinishing);
+        until(chose::isFinishing);
         synchronized (AppSupport.server()) {
             assertEquals("3,5", accounts.account(user).get("disease").getAsString());
         }
@@ -249,7 +208,7 @@ public class MeasureJobsTest {
     public void dashboardShowsTheNewestReadingFromTheServer() throws Exception {
         post("bp", "2024-05-01 08:00:00", "high", "118", "low", "76", "heartRate", "66");
         Activity dashboard = Robolectric.buildActivity(HealthJiance.class).setup().get();
-        waitFor(() -> text(dashboard, R.id.tx_xueya_value).startsWith("118/76"));
+        until(() -> text(dashboard, R.id.tx_xueya_value).startsWith("118/76"));
         assertEquals("血压正常", text(dashboard, R.id.tx_xueya_hub));
     }
 

@@ -2,11 +2,11 @@ package pelravex.com.huanzhe.modulexiaochuan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pelravex.com.huanzhe.AppSupport.click;
 import static pelravex.com.huanzhe.AppSupport.next;
 import static pelravex.com.huanzhe.AppSupport.screen;
 import static pelravex.com.huanzhe.AppSupport.until;
 import static pelravex.com.huanzhe.moudlecopd.CopdQuestionnaireTest.answer;
-import static pelravex.com.huanzhe.moudlecopd.CopdQuestionnaireTest.click;
 import static pelravex.com.huanzhe.moudlecopd.CopdQuestionnaireTest.open;
 import static pelravex.com.huanzhe.moudlecopd.CopdQuestionnaireTest.save;
 

@@ -3,17 +3,18 @@ package pelravex.com.huanzhe.moudleaccount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static pelravex.com.huanzhe.AppSupport.click;
 import static pelravex.com.huanzhe.AppSupport.next;
+import static pelravex.com.huanzhe.AppSupport.tap;
+import static pelravex.com.huanzhe.AppSupport.text;
+import static pelravex.com.huanzhe.AppSupport.type;
 import static pelravex.com.huanzhe.AppSupport.until;
-import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.click;
-import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.tap;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.xyjtech.laoganbu.R;
@@ -48,10 +49,6 @@ public class AccountTest {
     private static Activity login() {
         AppSupport.server();
         return next(AppSupport.launcher());
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Asks for the SMS code and types in the code that the phone received. */
@@ -148,7 +145,7 @@ public class AccountTest {
         smsCode(reg, phone);
         click(reg.findViewById(R.id.btn_next));
         Activity ensure = next(reg);
-        assertEquals("注  册", ((TextView) ensure.findViewById(R.id.btn_ensure)).getText().toString());
+        assertEquals("注  册", text(ensure, R.id.btn_ensure));
         type(ensure, R.id.ed_first_pass, "abc123");
         type(ensure, R.id.ed_sec_pass, "abc123");
         click(ensure.findViewById(R.id.btn_ensure));

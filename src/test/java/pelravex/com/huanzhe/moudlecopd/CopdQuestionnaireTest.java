@@ -2,28 +2,23 @@ package pelravex.com.huanzhe.moudlecopd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pelravex.com.huanzhe.AppSupport.click;
 import static pelravex.com.huanzhe.AppSupport.next;
 import static pelravex.com.huanzhe.AppSupport.screen;
+import static pelravex.com.huanzhe.AppSupport.text;
 import static pelravex.com.huanzhe.AppSupport.until;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.xyjtech.laoganbu.R;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,23 +42,6 @@ public class CopdQuestionnaireTest {
         }
     }
 
-    /**
-     * Clicks a view and lets the main thread run. A bound (ButterKnife) click drops every click until
-     * its frame has run; one left pending when an earlier test ended would drop them all, so that
-     * state is cleared first.
-     */
-    public static void click(View view) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        view.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
     public static void save(Activity questionnaire) {
         click(questionnaire.findViewById(R.id.btn_save));
         until(questionnaire::isFinishing);
@@ -81,8 +59,8 @@ public class CopdQuestionnaireTest {
         click(cat.findViewById(R.id.btn_save));
         assertTrue(!cat.isFinishing());
         answer(cat, R.id.rb_3, R.id.rb_3, R.id.rb_3, R.id.rb_3, R.id.rb_3, R.id.rb_3, R.id.rb_3, R.id.rb_4);
-        assertEquals("17", ((TextView) cat.findViewById(R.id.tx_score)).getText().toString());
-        assertEquals("中等影响", ((TextView) cat.findViewById(R.id.tx_result)).getText().toString());
+        assertEquals("17", text(cat, R.id.tx_score));
+        assertEquals("中等影响", text(cat, R.id.tx_result));
         save(cat);
 
         entry.pause().resume();
@@ -112,13 +90,13 @@ public class CopdQuestionnaireTest {
         int[] some = new int[20];
         java.util.Arrays.fill(some, R.id.rb_2);
         answer(sas, some);
-        assertEquals("56", ((TextView) sas.findViewById(R.id.tx_score)).getText().toString());
-        assertEquals("轻度焦虑", ((TextView) sas.findViewById(R.id.tx_result)).getText().toString());
+        assertEquals("56", text(sas, R.id.tx_score));
+        assertEquals("轻度焦虑", text(sas, R.id.tx_result));
         Activity sds = open(entry, 3);
         // one to two days a week: 16 items score 1, the 4 reversed ones 2
         answer(sds, some);
-        assertEquals("24", ((TextView) sds.findViewById(R.id.tx_score)).getText().toString());
-        assertEquals("抑郁症", ((TextView) sds.findViewById(R.id.tx_result)).getText().toString());
+        assertEquals("24", text(sds, R.id.tx_score));
+        assertEquals("抑郁症", text(sds, R.id.tx_result));
     }
 
     @Test
@@ -136,7 +114,7 @@ public class CopdQuestionnaireTest {
         ((EditText) drug.findViewById(R.id.ed_name)).setText("沙丁胺醇");
         ((EditText) drug.findViewById(R.id.ed_pre)).setText("2喷");
         drug.findViewById(R.id.tx_ok).performClick();
-        assertEquals("沙丁胺醇 2喷", ((TextView) walk.findViewById(R.id.tx_yaowu1)).getText().toString());
+        assertEquals("沙丁胺醇 2喷", text(walk, R.id.tx_yaowu1));
 
         click(walk.findViewById(R.id.borg_show));
         assertEquals(10, ((ListView) next(walk).findViewById(R.id.list)).getCount());

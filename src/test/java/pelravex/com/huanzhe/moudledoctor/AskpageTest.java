@@ -2,9 +2,9 @@ package pelravex.com.huanzhe.moudledoctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.click;
+import static pelravex.com.huanzhe.AppSupport.click;
+import static pelravex.com.huanzhe.AppSupport.tap;
 import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.patient;
-import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.tap;
 
 import android.app.Activity;
 import android.content.Intent;

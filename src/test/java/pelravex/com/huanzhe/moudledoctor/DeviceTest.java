@@ -3,14 +3,14 @@ package pelravex.com.huanzhe.moudledoctor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static pelravex.com.huanzhe.AppSupport.click;
+import static pelravex.com.huanzhe.AppSupport.text;
 import static pelravex.com.huanzhe.AppSupport.until;
-import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.click;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.xyjtech.laoganbu.R;
 
@@ -38,8 +38,8 @@ public class DeviceTest {
     public void aDeviceHeldByAnotherUserIsTakenOverOnlyAfterConfirming() {
         AppSupport.loggedInUser();
         Activity first = device("8613800000001 BP0042", null);
-        assertEquals("8613800000001", ((TextView) first.findViewById(R.id.device_num_tx)).getText().toString());
-        assertEquals("BP0042", ((TextView) first.findViewById(R.id.device_num_tx1)).getText().toString());
+        assertEquals("8613800000001", text(first, R.id.device_num_tx));
+        assertEquals("BP0042", text(first, R.id.device_num_tx1));
         click(first.findViewById(R.id.btn_bangding));
         until(first::isFinishing);
 
@@ -48,7 +48,7 @@ public class DeviceTest {
         click(second.findViewById(R.id.btn_bangding));
         until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(((TextView) ask.findViewById(R.id.tv_1)).getText().toString().startsWith("本台血压计已被用户"));
+        assertTrue(text(ask, R.id.tv_1).startsWith("本台血压计已被用户"));
         assertFalse(second.isFinishing());
         ((Button) ask.findViewById(R.id.btn_true)).performClick();
         until(second::isFinishing);

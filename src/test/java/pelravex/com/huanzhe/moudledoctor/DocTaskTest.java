@@ -2,17 +2,17 @@ package pelravex.com.huanzhe.moudledoctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pelravex.com.huanzhe.AppSupport.click;
 import static pelravex.com.huanzhe.AppSupport.next;
 import static pelravex.com.huanzhe.AppSupport.screen;
+import static pelravex.com.huanzhe.AppSupport.tap;
+import static pelravex.com.huanzhe.AppSupport.text;
 import static pelravex.com.huanzhe.AppSupport.until;
-import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.click;
 import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.patient;
-import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.tap;
 
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.netease.nim.uikit.an_yihuxibridge.MyUserInfoCache;
 import com.xyjtech.laoganbu.R;
@@ -56,7 +56,7 @@ public class DocTaskTest {
         Activity tasks = next(contacts);
         click(tasks.findViewById(R.id.right_layout));
         Activity set = next(tasks);
-        assertEquals("钱医生", ((TextView) set.findViewById(R.id.text_user_nick)).getText().toString());
+        assertEquals("钱医生", text(set, R.id.text_user_nick));
         ((EditText) set.findViewById(R.id.ed_remind)).setText("带上片子复诊");
         click(set.findViewById(R.id.lin_date));
         tap("确定");

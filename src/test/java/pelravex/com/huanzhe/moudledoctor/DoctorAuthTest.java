@@ -3,15 +3,15 @@ package pelravex.com.huanzhe.moudledoctor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static pelravex.com.huanzhe.AppSupport.click;
 import static pelravex.com.huanzhe.AppSupport.next;
+import static pelravex.com.huanzhe.AppSupport.text;
 import static pelravex.com.huanzhe.AppSupport.until;
-import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.click;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.xyjtech.laoganbu.R;
@@ -56,9 +56,9 @@ public class DoctorAuthTest {
         pick(auth, R.id.lin_doc_hos);
         pick(auth, R.id.lin_doc_home);
         pick(auth, R.id.lin_doc_level);
-        assertEquals("第一医院", ((TextView) auth.findViewById(R.id.doc_hos)).getText().toString());
-        assertEquals("心内科", ((TextView) auth.findViewById(R.id.doc_home)).getText().toString());
-        assertEquals("主治医师", ((TextView) auth.findViewById(R.id.doc_level)).getText().toString());
+        assertEquals("第一医院", text(auth, R.id.doc_hos));
+        assertEquals("心内科", text(auth, R.id.doc_home));
+        assertEquals("主治医师", text(auth, R.id.doc_level));
 
         File photo = new File(auth.getFilesDir(), "certificate.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {

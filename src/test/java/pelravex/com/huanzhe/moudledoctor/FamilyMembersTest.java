@@ -2,18 +2,18 @@ package pelravex.com.huanzhe.moudledoctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pelravex.com.huanzhe.AppSupport.click;
 import static pelravex.com.huanzhe.AppSupport.screen;
+import static pelravex.com.huanzhe.AppSupport.tap;
+import static pelravex.com.huanzhe.AppSupport.text;
 import static pelravex.com.huanzhe.AppSupport.until;
-import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.click;
 import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.fromMyTab;
 import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.patient;
-import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.tap;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
@@ -67,17 +67,17 @@ public class FamilyMembersTest {
         until(() -> relations.getAdapter() != null && relations.getAdapter().getCount() > 0);
         relations.performItemClick(relations.getAdapter().getView(0, null, relations), 0, 0);
         click(add.findViewById(R.id.family_sure));
-        assertEquals("父亲", ((TextView) add.findViewById(R.id.family_relation_edit)).getText().toString());
-        idCard(add, "110101195001011234");
-        assertEquals("男", ((TextView) add.findViewById(R.id.family_sex)).getText().toString());
-        assertEquals("1950-01-01", ((TextView) add.findViewById(R.id.family_birth)).getText().toString());
+        assertEquals("父亲", text(add, R.id.family_relation_edit));
+        idCard(add, "110101195001015678");
+        assertEquals("男", text(add, R.id.family_sex));
+        assertEquals("1950-01-01", text(add, R.id.family_birth));
         ((EditText) add.findViewById(R.id.family_name_edit)).setText("张父");
         click(add.findViewById(R.id.profile_image));
         tap("默认头像（男）");
         click(add.findViewById(R.id.btn_save));
         until(add::isFinishing);
 
-        JsonObject member = AppSupport.server().area(AccountRoutes.class).find("idcard", "110101195001011234");
+        JsonObject member = AppSupport.server().area(AccountRoutes.class).find("idcard", "110101195001015678");
         assertEquals(holder, member.get("fid").getAsString());
         shadow.receiveResult(started.intent, Shadows.shadowOf(add).getResultCode(), null);
         until(() -> screen(family).contains("(父亲)"));

@@ -2,11 +2,12 @@ package pelravex.com.huanzhe.moudleknowledge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pelravex.com.huanzhe.AppSupport.click;
+import static pelravex.com.huanzhe.AppSupport.text;
+import static pelravex.com.huanzhe.AppSupport.withText;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
 import com.xyjtech.laoganbu.R;
@@ -27,19 +28,6 @@ import pelravex.com.huanzhe.modeldb.DataBaseHelper;
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 
-    private static View button(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = button(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aKeptArticleOpensAsAFavouriteAndIsRemoved() throws SQLException {
         AppSupport.loggedInUser();
@@ -49,7 +37,7 @@ public class FavouritesTest {
         Favactivity favourites = Robolectric.buildActivity(Favactivity.class).setup().get();
         assertEquals(1, favourites.listView.getAdapter().getCount());
         View row = favourites.listView.getAdapter().getView(0, null, favourites.listView);
-        assertEquals("高血压的饮食", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("高血压的饮食", text(row, R.id.tv_title));
 
         favourites.listView.performItemClick(row, 0, 0);
         Intent open = Shadows.shadowOf(favourites).getNextStartedActivity();
@@ -57,7 +45,7 @@ public class FavouritesTest {
         assertTrue(article.hasfav);
         assertEquals(SystemConfig.BaseUrl + "/phms/template/art/content/detail?id=77", article.webView1.getUrl());
 
-        button(row, "取消收藏").performClick();
+        click(withText(row, "取消收藏"));
         assertEquals(0, DataBaseHelper.getHelper(favourites).getKnoDaoNew().queryForAll().size());
         assertEquals(View.VISIBLE, favourites.tv_non.getVisibility());
     }

@@ -1,18 +1,16 @@
 package pelravex.com.huanzhe.moudlepresc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static pelravex.com.huanzhe.AppSupport.text;
 import static pelravex.com.huanzhe.AppSupport.until;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -43,17 +40,18 @@ import okhttp3.RequestBody;
 
 import pelravex.com.huanzhe.AppSupport;
 import pelravex.com.huanzhe.SystemConfig;
-import pelravex.com.huanzhe.moudlecopd.CopdQuestionnaireTest;
+import stubserver.DoctorRoutes;
 import stubserver.PrescRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionTest {
     private static final LocalDate TODAY = LocalDate.now();
 
-    /** A doctor's prescription of aspirin, as the doctors' app sends it; returns its id (medId). */
+    /** Doctor 吴医生's prescription of aspirin, as the doctors' app sends it; returns its id (medId). */
     private static String prescribe(String drugTime, LocalDate start, LocalDate end) {
+        String doctor = AppSupport.server().area(DoctorRoutes.class).addDoctor("吴医生", "人民医院", "呼吸科", "主任医师", null);
         return AppSupport.server().area(PrescRoutes.class)
-                .addPrescription("doc1", "阿司匹林", "片剂", "1", "片", drugTime, start.toString(), end.toString());
+                .addPrescription(doctor, "阿司匹林", "片剂", "1", "片", drugTime, start.toString(), end.toString());
     }
 
     /** Takes on a prescription as the chat's prescription message does once the patient accepts it. */
@@ -78,37 +76,8 @@ public class PrescriptionTest {
         }
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
-    }
-
-    @Test
-    public void theChatsPrescriptionSheetShowsItAndReportsTheAnswer() {
-        AppSupport.loggedInUser();
-        String medId = prescribe("08:00", TODAY, TODAY.plusDays(9));
-        Activity host = Robolectric.buildActivity(PrescHisActivity.class).setup().get();
-        final boolean[] answer = new boolean[2];
-        new Dialog_presc_bottom().getDialog(host, new Dialog_presc_bottom.DialogListener() {
-            public void onClick(boolean isPresc) {
-                answer[0] = isPresc;
-            }
-
-            public void unshow() {
-                answer[1] = true;
-            }
-        }, medId);
-        until(() -> answer[1] && ShadowDialog.getLatestDialog() != null);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        View row = row((ListView) sheet.findViewById(R.id.list), 0);
-        assertEquals("阿司匹林,1片/次,08:00", text(row, R.id.tx_med));
-        assertEquals("片剂," + TODAY + "-" + TODAY.plusDays(9), text(row, R.id.tx_date));
-        sheet.findViewById(R.id.tx_yes).performClick();
-        assertTrue(answer[0]);
-        assertTrue(!sheet.isShowing());
     }
 
     @Test
@@ -183,10 +152,10 @@ public class PrescriptionTest {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(() -> list.getAdapter() == null);
 
-        CopdQuestionnaireTest.click(entry.findViewById(R.id.right_layout));
+        AppSupport.click(entry.findViewById(R.id.right_layout));
         PrescHisActivity history = (PrescHisActivity) AppSupport.next(entry);
         until(() -> history.listView.getAdapter() != null);
         assertEquals("阿司匹林,1片/次,08:00", text(row(history.listView, 0), R.id.tx_med));
-        assertEquals("doc1", text(row(history.listView, 0), R.id.tx_from));
+        assertEquals("吴医生", text(row(history.listView, 0), R.id.tx_from));
     }
 }

@@ -29,7 +29,6 @@ import pelravex.com.huanzhe.photochosemodule.demo.PhotoChoseActivity;
 import pelravex.com.huanzhe.photochosemodule.demo.PhotoPreviewActivity;
 import pelravex.com.huanzhe.photochosemodule.demo.PhotoPreviewChoseActivity;
 import pelravex.com.huanzhe.sickmodule.AddSickActivity;
-import pelravex.com.huanzhe.sickmodule.MedicalRecordsTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickerTest {
@@ -99,7 +98,7 @@ public class PhotoPickerTest {
 
     private static PhotoChoseActivity openPicker(AddSickActivity add) {
         ((GridView) add.findViewById(R.id.photo_grid)).performItemClick(null, 0, 0);
-        MedicalRecordsTest.tapSheet("图库");
+        AppSupport.tap("图库");
         return (PhotoChoseActivity) AppSupport.next(add);
     }
 

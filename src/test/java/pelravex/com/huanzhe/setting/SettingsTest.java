@@ -3,19 +3,18 @@ package pelravex.com.huanzhe.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static pelravex.com.huanzhe.AppSupport.click;
 import static pelravex.com.huanzhe.AppSupport.next;
+import static pelravex.com.huanzhe.AppSupport.text;
+import static pelravex.com.huanzhe.AppSupport.type;
 import static pelravex.com.huanzhe.AppSupport.until;
-import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.click;
-import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.tap;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,12 +32,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.HashMap;
 
 import pelravex.com.huanzhe.AppSupport;
 import pelravex.com.huanzhe.MainActivity;
@@ -65,10 +62,6 @@ public class SettingsTest {
         return Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** The version row's check, and the dialog that it shows. */
     private static AlertDialog checkVersion(Activity settings) {
         click(settings.findViewById(R.id.lin_version));
@@ -77,7 +70,7 @@ public class SettingsTest {
     }
 
     private static String title(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString();
+        return text(dialog, android.support.v7.appcompat.R.id.alertTitle);
     }
 
     @Test
@@ -85,8 +78,8 @@ public class SettingsTest {
         AppSupport.loggedInUser();
         settingsServer().release(1, "1.0", "首个版本。", false, APK);
         Activity settings = settings();
-        assertEquals("V 1.0", ((TextView) settings.findViewById(R.id.tx_version)).getText().toString());
-        until(() -> "所有数据已同步至服务器".equals(((TextView) settings.findViewById(R.id.tx_noupload)).getText().toString()));
+        assertEquals("V 1.0", text(settings, R.id.tx_version));
+        until(() -> "所有数据已同步至服务器".equals(text(settings, R.id.tx_noupload)));
         AlertDialog newest = checkVersion(settings);
         assertEquals("当前已经是最新版本，无需更新！", title(newest));
         newest.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -97,7 +90,7 @@ public class SettingsTest {
         until(() -> again.findViewById(R.id.ll_new).getVisibility() == View.VISIBLE);
         AlertDialog offer = checkVersion(again);
         assertEquals("发现新版本", title(offer));
-        assertEquals("修复已知问题。", ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("修复已知问题。", text(offer, android.R.id.message));
         offer.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(2, MyPreferenceManager.getInstance().getIntCache("KEY_AUTO_UPDATE"));
@@ -109,8 +102,6 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper();
         Intent download = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
-        // each test has its own app folders, and FileProvider keeps the paths of the first
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 0);
         until(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent install = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -146,7 +137,7 @@ public class SettingsTest {
         Activity settings = settings();
         click(settings.findViewById(R.id.lin_account));
         Activity manager = next(settings);
-        assertEquals(phone, ((TextView) manager.findViewById(R.id.tx_usernmae)).getText().toString());
+        assertEquals(phone, text(manager, R.id.tx_usernmae));
         assertEquals(View.VISIBLE, manager.findViewById(R.id.lin_change_pass).getVisibility());
         click(manager.findViewById(R.id.lin_change_pass));
         Activity change = next(manager);

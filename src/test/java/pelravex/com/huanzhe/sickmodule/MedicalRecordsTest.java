@@ -2,6 +2,9 @@ package pelravex.com.huanzhe.sickmodule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pelravex.com.huanzhe.AppSupport.click;
+import static pelravex.com.huanzhe.AppSupport.tap;
+import static pelravex.com.huanzhe.AppSupport.text;
 import static pelravex.com.huanzhe.AppSupport.until;
 
 import android.app.Activity;
@@ -10,13 +13,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.xyjtech.laoganbu.R;
@@ -35,37 +35,15 @@ import java.io.IOException;
 import java.util.List;
 
 import pelravex.com.huanzhe.AppSupport;
-import pelravex.com.huanzhe.moudlecopd.CopdQuestionnaireTest;
 import stubserver.SickRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class MedicalRecordsTest {
 
-    /** Taps the button of the action sheet (or dialog) shown last that reads text. */
-    public static void tapSheet(String text) {
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        View found = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        found.performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Takes a photo with the camera that the add screen asked for: a picture written where it said. */
     private static void takePhoto(AddSickActivity add) throws IOException {
         add.gridView.performItemClick(null, add.photos.size(), 0);
-        tapSheet("拍照");
+        tap("拍照");
         Intent camera = Shadows.shadowOf(add).getNextStartedActivity();
         Bitmap picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.rgb(200, 120, 40));
@@ -86,7 +64,7 @@ public class MedicalRecordsTest {
         takePhoto(add);
         assertEquals(2, add.gridView.getAdapter().getCount());
         add.edsick.setText("高血压复诊，血压控制良好");
-        CopdQuestionnaireTest.click(add.findViewById(R.id.btn_upload));
+        click(add.findViewById(R.id.btn_upload));
         until(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         Intent upload = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildIntentService(SickUploadService.class, upload).create().handleIntent();
@@ -100,7 +78,7 @@ public class MedicalRecordsTest {
         assertEquals("", kept.get(0).get("medicalImg2").getAsString());
         until(() -> records.listView.getAdapter().getCount() == 2 + 2);
         View row = records.listView.getAdapter().getView(2, null, records.listView);
-        assertEquals("高血压复诊，血压控制良好", ((TextView) row.findViewById(R.id.tx_content)).getText().toString());
+        assertEquals("高血压复诊，血压控制良好", text(row, R.id.tx_content));
         assertEquals(1, ((GridView) row.findViewById(R.id.photo_grid)).getAdapter().getCount());
 
         records.listView.getOnItemLongClickListener().onItemLongClick(records.listView, row, 2, 0);
@@ -115,11 +93,11 @@ public class MedicalRecordsTest {
         AppSupport.loggedInUser();
         AddSickActivity add = Robolectric.buildActivity(AddSickActivity.class).setup().get();
         add.edsick.setText("复诊");
-        CopdQuestionnaireTest.click(add.findViewById(R.id.btn_upload));
+        click(add.findViewById(R.id.btn_upload));
         assertEquals("请上传至少一张图片", ShadowToast.getTextOfLatestToast());
         takePhoto(add);
         add.edsick.setText("  ");
-        CopdQuestionnaireTest.click(add.findViewById(R.id.btn_upload));
+        click(add.findViewById(R.id.btn_upload));
         assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
         assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }

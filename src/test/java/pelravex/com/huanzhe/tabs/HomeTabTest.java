@@ -1,16 +1,14 @@
 package pelravex.com.huanzhe.tabs;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static pelravex.com.huanzhe.AppSupport.click;
+import static pelravex.com.huanzhe.AppSupport.text;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.xyjtech.laoganbu.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,9 +17,8 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import pelravex.com.huanzhe.AppSupport;
-import pelravex.com.huanzhe.modulehome.LocalRecordsTest;
-import pelravex.com.huanzhe.modulehome.MedicationActivityMy;
-import pelravex.com.huanzhe.modulehome.MoreActivityMy;
+import pelravex.com.huanzhe.modulehome.WalkActivityMy;
+import pelravex.com.huanzhe.modulepinggu.BmiActivity;
 import pelravex.com.huanzhe.modulepinggu.tiwen.TiwenHandInput;
 import stubserver.DoctorRoutes;
 import stubserver.FamilyDocRoutes;
@@ -35,15 +32,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
-    @Before
-    public void freshStart() throws Exception {
-        LocalRecordsTest.freshStart();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theHomeShowsTheUsersMenuKnowledgeAndDoctor() throws Exception {
         StubServer server = AppSupport.server();
@@ -53,20 +41,19 @@ public class HomeTabTest {
         server.area(FamilyDocRoutes.class).sign(id, null, doctor, "基础包", "100", "80", "2024-01-01", "2025-01-01", new JsonArray());
         new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/API/V2/replaceHomeModule")
                 .post(new FormBody.Builder().add("username", id).add("moduleJson",
-                        "[{\"name\":\"体温\",\"menu_id\":15},{\"name\":\"更多\",\"menu_id\":22},{\"name\":\"用药提醒\",\"menu_id\":21}]").build())
+                        "[{\"name\":\"体温\",\"menu_id\":15},{\"name\":\"BMI身体指标\",\"menu_id\":4},{\"name\":\"6分钟步行测试\",\"menu_id\":10}]").build())
                 .build()).execute().close();
 
         Activity main = AppSupport.launcher();
         AppSupport.until(() -> "体温".equals(text(main, R.id.tx_menu_name1)) && "冬季护肺".equals(text(main, R.id.tx_class_title))
                 && "人民医院".equals(text(main, R.id.tx_doc_hos)));
-        assertEquals("用药提醒", text(main, R.id.tx_menu_name3));
+        assertEquals("6分钟步行测试", text(main, R.id.tx_menu_name3));
         assertEquals("注意保暖，少去人多的地方", text(main, R.id.tx_class_content));
         assertEquals("呼吸科", text(main, R.id.tx_doc_level));
-        Class<?>[] pages = {TiwenHandInput.class, MoreActivityMy.class, MedicationActivityMy.class};
+        Class<?>[] pages = {TiwenHandInput.class, BmiActivity.class, WalkActivityMy.class};
         int[] entries = {R.id.lin_menu1, R.id.lin_menu2, R.id.lin_menu3};
         for (int i = 0; i < 3; i++) {
-            main.findViewById(entries[i]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            click(main, entries[i]);
             assertEquals(pages[i], AppSupport.next(main).getClass());
         }
     }

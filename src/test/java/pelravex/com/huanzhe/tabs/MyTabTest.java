@@ -2,18 +2,16 @@ package pelravex.com.huanzhe.tabs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static pelravex.com.huanzhe.AppSupport.click;
+import static pelravex.com.huanzhe.AppSupport.text;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.xyjtech.laoganbu.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import pelravex.com.huanzhe.AppSupport;
-import pelravex.com.huanzhe.modulehome.LocalRecordsTest;
 import pelravex.com.huanzhe.setting.SettingActivity;
 
 /**
@@ -30,27 +27,17 @@ import pelravex.com.huanzhe.setting.SettingActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
 
-    @Before
-    public void freshStart() throws Exception {
-        LocalRecordsTest.freshStart();
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void theMyTabShowsTheUserTheirCodeAndLinks() {
         AppSupport.loggedInUser();
         Activity main = AppSupport.launcher();
         click(main, R.id.main_tab_my);
-        AppSupport.until(() -> ((TextView) main.findViewById(R.id.tx_name)).getText().toString().startsWith("用户"));
+        AppSupport.until(() -> text(main, R.id.tx_name).startsWith("用户"));
 
         click(main, R.id.lin_scan_code);
         Dialog code = ShadowDialog.getLatestDialog();
-        assertEquals(((TextView) main.findViewById(R.id.tx_name)).getText().toString(),
-                ((TextView) code.findViewById(R.id.tx_nick)).getText().toString());
+        assertEquals(text(main, R.id.tx_name),
+                text(code, R.id.tx_nick));
         assertTrue(((BitmapDrawable) ((ImageView) code.findViewById(R.id.img_myqr)).getDrawable()).getBitmap().getWidth() > 0);
         code.dismiss();
 

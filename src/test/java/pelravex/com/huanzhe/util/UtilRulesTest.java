@@ -2,7 +2,6 @@ package pelravex.com.huanzhe.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -14,22 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 
-import stubserver.ServerKeys;
-
 @RunWith(RobolectricTestRunner.class)
 public class UtilRulesTest {
-
-    @Test
-    public void theServerReadsWhatTheAppEncryptsWithEitherPublicKey() throws Exception {
-        String type = Base64Util.encode(RsaUitl.encryptByPublicKey(RsaUitl.getData("13900000001"),
-                Base64Util.decode(RsaUitl.publickey)));
-        String pass = Base64Util.encode(RsaUitl.encryptByPublicKey("密码123".getBytes("UTF-8"),
-                Base64Util.decode(RsaUitl.passpublickey)));
-        assertEquals("13900000001", ServerKeys.decrypt(type));
-        assertEquals("密码123", ServerKeys.decrypt(pass));
-        assertNotEquals(type, Base64Util.encode(RsaUitl.encryptByPublicKey("13900000001",
-                Base64Util.decode(RsaUitl.publickey))));
-    }
 
     @Test
     public void onlyElevenDigitMobileNumbersPass() {

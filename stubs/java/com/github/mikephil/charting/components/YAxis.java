@@ -6,14 +6,7 @@ package com.github.mikephil.charting.components;
 public class YAxis extends AxisBase {
     public enum AxisDependency {LEFT, RIGHT}
 
-    private final AxisDependency mAxisDependency;
-
     public YAxis(AxisDependency position) {
-        mAxisDependency = position;
         mSpace = 0.1f;
-    }
-
-    public AxisDependency getAxisDependency() {
-        return mAxisDependency;
     }
 }

@@ -46,14 +46,6 @@ public class ViewPortHandler {
         return mContentRect.height();
     }
 
-    public float getChartWidth() {
-        return mChartWidth;
-    }
-
-    public float getChartHeight() {
-        return mChartHeight;
-    }
-
     public boolean isInBoundsX(float x) {
         return x >= mContentRect.left - 1 && x <= mContentRect.right + 1;
     }

@@ -9,31 +9,14 @@ import java.util.List;
 public class InspectionListBean {
 
     private String success;
-    private String message;
     private Data data;
 
     public String getSuccess() {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     public static class Data {
@@ -41,10 +24,6 @@ public class InspectionListBean {
 
         public List<Records> getRecords() {
             return records;
-        }
-
-        public void setRecords(List<Records> records) {
-            this.records = records;
         }
 
         /**
@@ -59,24 +38,12 @@ public class InspectionListBean {
                 return recordNo;
             }
 
-            public void setRecordNo(String recordNo) {
-                this.recordNo = recordNo;
-            }
-
             public String getUsername() {
                 return username;
             }
 
-            public void setUsername(String username) {
-                this.username = username;
-            }
-
             public String getMeasureTime() {
                 return measureTime;
-            }
-
-            public void setMeasureTime(String measureTime) {
-                this.measureTime = measureTime;
             }
         }
     }

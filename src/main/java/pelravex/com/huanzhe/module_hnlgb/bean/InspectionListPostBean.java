@@ -9,16 +9,8 @@ public class InspectionListPostBean {
     private String pageSize;
     private String pageNumber;
 
-    public String getPageSize() {
-        return pageSize;
-    }
-
     public void setPageSize(String pageSize) {
         this.pageSize = pageSize;
-    }
-
-    public String getPageNumber() {
-        return pageNumber;
     }
 
     public void setPageNumber(String pageNumber) {

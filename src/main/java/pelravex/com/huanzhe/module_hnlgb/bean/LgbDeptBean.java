@@ -16,24 +16,12 @@ public class LgbDeptBean {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     /**
@@ -48,24 +36,12 @@ public class LgbDeptBean {
             return deptId;
         }
 
-        public void setDeptId(String deptId) {
-            this.deptId = deptId;
-        }
-
         public String getDeptName() {
             return deptName;
         }
 
-        public void setDeptName(String deptName) {
-            this.deptName = deptName;
-        }
-
         public List<DataBean> getChildren() {
             return children;
-        }
-
-        public void setChildren(List<DataBean> children) {
-            this.children = children;
         }
     }
 }

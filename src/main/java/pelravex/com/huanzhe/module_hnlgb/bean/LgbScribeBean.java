@@ -15,24 +15,12 @@ public class LgbScribeBean {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     /**
@@ -56,88 +44,44 @@ public class LgbScribeBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getDeptName() {
             return deptName;
-        }
-
-        public void setDeptName(String deptName) {
-            this.deptName = deptName;
         }
 
         public String getDoctorName() {
             return doctorName;
         }
 
-        public void setDoctorName(String doctorName) {
-            this.doctorName = doctorName;
-        }
-
         public String getTitle() {
             return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
 
         public String getAdmitRange() {
             return admitRange;
         }
 
-        public void setAdmitRange(String admitRange) {
-            this.admitRange = admitRange;
-        }
-
         public String getAdmitAddress() {
             return admitAddress;
-        }
-
-        public void setAdmitAddress(String admitAddress) {
-            this.admitAddress = admitAddress;
         }
 
         public String getStatusValue() {
             return statusValue;
         }
 
-        public void setStatusValue(String statusValue) {
-            this.statusValue = statusValue;
-        }
-
         public String getStatusDesc() {
             return statusDesc;
-        }
-
-        public void setStatusDesc(String statusDesc) {
-            this.statusDesc = statusDesc;
         }
 
         public String getHospitalId() {
             return hospitalId;
         }
 
-        public void setHospitalId(String hospitalId) {
-            this.hospitalId = hospitalId;
-        }
-
         public String getTransactionId() {
             return transactionId;
         }
 
-        public void setTransactionId(String transactionId) {
-            this.transactionId = transactionId;
-        }
-
         public String getOrderCode() {
             return orderCode;
-        }
-
-        public void setOrderCode(String orderCode) {
-            this.orderCode = orderCode;
         }
     }
 }

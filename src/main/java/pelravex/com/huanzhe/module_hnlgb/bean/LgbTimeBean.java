@@ -15,24 +15,12 @@ public class LgbTimeBean {
         return success;
     }
 
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     /**
@@ -51,56 +39,28 @@ public class LgbTimeBean {
             return rbasId;
         }
 
-        public void setRbasId(String rbasId) {
-            this.rbasId = rbasId;
-        }
-
         public String getAdmitRange() {
             return admitRange;
-        }
-
-        public void setAdmitRange(String admitRange) {
-            this.admitRange = admitRange;
         }
 
         public String getHospitalId() {
             return hospitalId;
         }
 
-        public void setHospitalId(String hospitalId) {
-            this.hospitalId = hospitalId;
-        }
-
         public String getRbasPrice() {
             return rbasPrice;
-        }
-
-        public void setRbasPrice(String rbasPrice) {
-            this.rbasPrice = rbasPrice;
         }
 
         public String getDeptId() {
             return deptId;
         }
 
-        public void setDeptId(String deptId) {
-            this.deptId = deptId;
-        }
-
         public String getDoctorId() {
             return doctorId;
         }
 
-        public void setDoctorId(String doctorId) {
-            this.doctorId = doctorId;
-        }
-
         public String getRbasDate() {
             return rbasDate;
-        }
-
-        public void setRbasDate(String rbasDate) {
-            this.rbasDate = rbasDate;
         }
     }
 }

@@ -8,16 +8,8 @@ public class QueryPostBean {
     private String content;
     private String images;
 
-    public String getContent() {
-        return content;
-    }
-
     public void setContent(String content) {
         this.content = content;
-    }
-
-    public String getImages() {
-        return images;
     }
 
     public void setImages(String images) {

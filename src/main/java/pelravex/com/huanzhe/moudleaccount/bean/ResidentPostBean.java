@@ -14,7 +14,7 @@ public class ResidentPostBean {
     private String phone;
     private String fid;
     private String familyName;
-    private Address address = new Address();
+    private AdressBean.DataBean address = new AdressBean.DataBean();
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
@@ -48,60 +48,7 @@ public class ResidentPostBean {
         this.familyName = familyName;
     }
 
-    public Address getAddress() {
+    public AdressBean.DataBean getAddress() {
         return address;
-    }
-
-    public static class Address {
-        private String province;
-        private String provinceName;
-        private String city;
-        private String cityName;
-        private String county;
-        private String countyName;
-        private String town;
-        private String townName;
-        private String village;
-        private String villageName;
-
-        public void setProvince(String province) {
-            this.province = province;
-        }
-
-        public void setProvinceName(String provinceName) {
-            this.provinceName = provinceName;
-        }
-
-        public void setCity(String city) {
-            this.city = city;
-        }
-
-        public void setCityName(String cityName) {
-            this.cityName = cityName;
-        }
-
-        public void setCounty(String county) {
-            this.county = county;
-        }
-
-        public void setCountyName(String countyName) {
-            this.countyName = countyName;
-        }
-
-        public void setTown(String town) {
-            this.town = town;
-        }
-
-        public void setTownName(String townName) {
-            this.townName = townName;
-        }
-
-        public void setVillage(String village) {
-            this.village = village;
-        }
-
-        public void setVillageName(String villageName) {
-            this.villageName = villageName;
-        }
     }
 }

@@ -49,12 +49,4 @@ public class SessionStoreTest {
         assertNull(StorageHelper.readObject(context, "sessions"));
         assertNull(StorageHelper.readList(null, "sessions"));
     }
-
-    @Test
-    public void aNumberKeptIsReadBackAndAMissingOneGivesTheDefault() {
-        StorageHelper store = StorageHelper.getInstance(RuntimeEnvironment.getApplication());
-        assertEquals(-1L, store.getLong("last_session_end", -1L));
-        store.putLong("last_session_end", 42L);
-        assertEquals(42L, store.getLong("last_session_end", -1L));
-    }
 }

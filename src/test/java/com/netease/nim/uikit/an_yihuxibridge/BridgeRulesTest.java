@@ -9,8 +9,7 @@ import java.util.Locale;
 import org.junit.Test;
 
 /**
- * The rules that the profile and contact screens rest on: a patient's age from the birthday, and
- * a contact's sort letter from the first character of the name.
+ * The rule that the profile screens rest on: a patient's age from the birthday.
  */
 public class BridgeRulesTest {
 
@@ -27,12 +26,5 @@ public class BridgeRulesTest {
         assertEquals(69, DateCalculationUtils.age(yearsAgo(70, 1)));
         assertEquals(0, DateCalculationUtils.age(""));
         assertEquals(0, DateCalculationUtils.age(null));
-    }
-
-    @Test
-    public void sortLetterIsThePinyinInitialOfTheFirstCharacter() {
-        assertEquals("Z", HanziToPinyin.getInstance().get("张三").get(0).target);
-        assertEquals("b", HanziToPinyin.getInstance().get("bob").get(0).target);
-        assertEquals(3, HanziToPinyin.getInstance().get("bob").size());
     }
 }

@@ -1,14 +1,14 @@
 package pelravex.com.huanzhe.modulechat.ui;
 
 import static org.junit.Assert.assertEquals;
+import static pelravex.com.huanzhe.AppSupport.click;
+import static pelravex.com.huanzhe.AppSupport.text;
 import static pelravex.com.huanzhe.AppSupport.until;
-import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.click;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.xyjtech.laoganbu.R;
@@ -31,8 +31,14 @@ import stubserver.SettingsRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 
-    /** The areas of one address, province to village, and a second province. */
-    public static void areas() {
+    private static boolean areas;
+
+    /** The areas of one address, province to village, and a second province, on the server of the test run. */
+    public static synchronized void areas() {
+        if (areas) {
+            return;
+        }
+        areas = true;
         SettingsRoutes settings = AppSupport.server().area(SettingsRoutes.class);
         settings.addArea("110000", SettingsRoutes.TOP, "北京市");
         settings.addArea("430000", SettingsRoutes.TOP, "湖南省");
@@ -89,7 +95,7 @@ public class AddressTest {
         assertEquals("芙蓉区", account.get("countyName").getAsString());
 
         Activity again = address(patient);
-        assertEquals("湖南省", ((TextView) again.findViewById(R.id.sheng_tx)).getText().toString());
+        assertEquals("湖南省", text(again, R.id.sheng_tx));
         until(() -> "430102001001".equals(ReflectionHelpers.getField(again, "cunId")));
         account.addProperty("village", "");
         click(again.findViewById(R.id.address_check_save));
@@ -104,7 +110,7 @@ public class AddressTest {
         pick(address, R.id.title_sheng, "湖南省");
         pick(address, R.id.title_shi, "长沙市");
         pick(address, R.id.title_sheng, "北京市");
-        assertEquals("", ((TextView) address.findViewById(R.id.shi_tx)).getText().toString());
+        assertEquals("", text(address, R.id.shi_tx));
         click(address.findViewById(R.id.address_check_save));
         assertEquals("市不能为空！", ShadowToast.getTextOfLatestToast());
     }

@@ -2,12 +2,12 @@ package pelravex.com.huanzhe.modulechat.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pelravex.com.huanzhe.AppSupport.click;
+import static pelravex.com.huanzhe.AppSupport.imAs;
 import static pelravex.com.huanzhe.AppSupport.next;
 import static pelravex.com.huanzhe.AppSupport.screen;
 import static pelravex.com.huanzhe.AppSupport.until;
-import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.click;
 import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.contacts;
-import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.imAs;
 import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.patient;
 
 import android.app.Activity;
@@ -52,13 +52,13 @@ public class FindDoctorTest {
 
     @Test
     public void aPatientFindsADoctorSeesItsProfileAndTimesAndAsksToBeItsFriend() throws Exception {
-        String doctor = AppSupport.server().area(DoctorRoutes.class).addDoctor("王医生", "第一医院", "心内科", "主任医师", mondayMorning());
+        String doctor = AppSupport.server().area(DoctorRoutes.class).addDoctor("王医生", "第一医院", "老年心内科", "主任医师", mondayMorning());
         String patient = patient();
 
         Activity contacts = contacts();
         click(contacts.findViewById(R.id.lin_find));
         Activity find = next(contacts);
-        ((EditText) find.findViewById(R.id.edit_note)).setText("心内");
+        ((EditText) find.findViewById(R.id.edit_note)).setText("老年心内");
         click(find.findViewById(R.id.right_layout));
         ListView found = (ListView) find.findViewById(R.id.list);
         until(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1);

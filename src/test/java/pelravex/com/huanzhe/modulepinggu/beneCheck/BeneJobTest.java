@@ -2,10 +2,10 @@ package pelravex.com.huanzhe.modulepinggu.beneCheck;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pelravex.com.huanzhe.AppSupport.click;
 import static pelravex.com.huanzhe.AppSupport.next;
 import static pelravex.com.huanzhe.AppSupport.screen;
 import static pelravex.com.huanzhe.AppSupport.until;
-import static pelravex.com.huanzhe.modulepinggu.Measure2Support.click;
 import static pelravex.com.huanzhe.modulepinggu.Measure2Support.pick;
 
 import android.app.Activity;

@@ -3,11 +3,11 @@ package pelravex.com.huanzhe.modulepinggu.feigongneng;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pelravex.com.huanzhe.AppSupport.click;
 import static pelravex.com.huanzhe.AppSupport.next;
 import static pelravex.com.huanzhe.AppSupport.screen;
+import static pelravex.com.huanzhe.AppSupport.tap;
 import static pelravex.com.huanzhe.AppSupport.until;
-import static pelravex.com.huanzhe.modulepinggu.Measure2Support.click;
-import static pelravex.com.huanzhe.modulepinggu.Measure2Support.withText;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import pelravex.com.huanzhe.AppSupport;
@@ -51,7 +50,7 @@ public class FeigongnengJobTest {
 
         // the height picker's preset is 170 cm
         click(entry.findViewById(R.id.rl_high));
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap("确定");
         until(() -> "170".equals(MyUserInfoCache.getInstance().getUserInfo(me).height));
         click(entry.findViewById(R.id.act_entry_feigongneng_btn_measure));
 

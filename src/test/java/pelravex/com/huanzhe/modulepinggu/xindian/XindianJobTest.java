@@ -3,10 +3,10 @@ package pelravex.com.huanzhe.modulepinggu.xindian;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pelravex.com.huanzhe.AppSupport.click;
 import static pelravex.com.huanzhe.AppSupport.next;
 import static pelravex.com.huanzhe.AppSupport.screen;
 import static pelravex.com.huanzhe.AppSupport.until;
-import static pelravex.com.huanzhe.modulepinggu.Measure2Support.click;
 import static pelravex.com.huanzhe.modulepinggu.Measure2Support.swipeButton;
 
 import android.app.Activity;

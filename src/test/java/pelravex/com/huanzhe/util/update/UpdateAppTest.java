@@ -2,16 +2,15 @@ package pelravex.com.huanzhe.util.update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pelravex.com.huanzhe.AppSupport.click;
+import static pelravex.com.huanzhe.AppSupport.text;
 import static pelravex.com.huanzhe.AppSupport.until;
-import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.click;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.xyjtech.laoganbu.R;
 
@@ -22,9 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.HashMap;
 
 import pelravex.com.huanzhe.AppSupport;
 import pelravex.com.huanzhe.UpdateModule.DownloadService;
@@ -38,10 +34,6 @@ public class UpdateAppTest {
         new UpdateApp(host, showLatest);
         until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -63,8 +55,6 @@ public class UpdateAppTest {
         assertEquals(View.VISIBLE, upgrade.findViewById(R.id.tv_progress).getVisibility());
         Intent download = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
-        // each test has its own app folders, and FileProvider keeps the paths of the first
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 0);
         until(() -> !upgrade.isShowing());
         assertEquals("100%", text(upgrade, R.id.tv_progress));

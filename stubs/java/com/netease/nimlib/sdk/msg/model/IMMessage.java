@@ -21,14 +21,6 @@ public class IMMessage {
         this.attachment = attachment;
     }
 
-    public String getSessionId() {
-        return sessionId;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
     public MsgAttachment getAttachment() {
         return attachment;
     }

@@ -6,13 +6,7 @@ import java.util.List;
  * Answer of /det/lung/list: success "0" and the lung function readings, newest first.
  */
 public class res_lung {
-    private String success;
-    private String message;
     private List<DataBean> data;
-
-    public String getSuccess() {
-        return success;
-    }
 
     public List<DataBean> getData() {
         return data;

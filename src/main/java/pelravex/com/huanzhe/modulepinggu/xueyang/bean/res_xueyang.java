@@ -7,15 +7,10 @@ import java.util.List;
  */
 public class res_xueyang {
     private String success;
-    private String message;
     private List<DataBean> data;
 
     public String getSuccess() {
         return success;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public List<DataBean> getData() {

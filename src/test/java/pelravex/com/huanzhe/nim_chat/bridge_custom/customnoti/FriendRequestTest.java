@@ -2,12 +2,12 @@ package pelravex.com.huanzhe.nim_chat.bridge_custom.customnoti;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pelravex.com.huanzhe.AppSupport.click;
+import static pelravex.com.huanzhe.AppSupport.imAs;
 import static pelravex.com.huanzhe.AppSupport.next;
 import static pelravex.com.huanzhe.AppSupport.screen;
 import static pelravex.com.huanzhe.AppSupport.until;
-import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.click;
 import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.contacts;
-import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.imAs;
 import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.patient;
 
 import android.app.Activity;

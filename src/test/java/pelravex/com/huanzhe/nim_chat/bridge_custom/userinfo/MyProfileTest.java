@@ -1,12 +1,12 @@
 package pelravex.com.huanzhe.nim_chat.bridge_custom.userinfo;
 
 import static org.junit.Assert.assertTrue;
+import static pelravex.com.huanzhe.AppSupport.click;
 import static pelravex.com.huanzhe.AppSupport.screen;
+import static pelravex.com.huanzhe.AppSupport.tap;
 import static pelravex.com.huanzhe.AppSupport.until;
-import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.click;
 import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.fromMyTab;
 import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.patient;
-import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.tap;
 
 import android.app.Activity;
 import android.widget.ListView;

@@ -1,12 +1,14 @@
 package pelravex.com.huanzhe.nim_chat.session.viewholder;
 
 import static org.junit.Assert.assertEquals;
+import static pelravex.com.huanzhe.AppSupport.text;
 import static pelravex.com.huanzhe.AppSupport.until;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
@@ -42,10 +44,6 @@ public class CustomMessagesTest {
         IMMessage message = new IMMessage(to, SessionTypeEnum.P2P, null, attachment);
         message.setFromAccount(from);
         return message;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -106,6 +104,8 @@ public class CustomMessagesTest {
         for (String answer : new String[]{"接受成功", "您已接受过此用药任务，将不能进行第二次接受"}) {
             row.performClick();
             until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tx_yes) != null);
+            ListView drugs = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list);
+            assertEquals("硝苯地平,1片/次,08:00", text(drugs.getAdapter().getView(0, null, drugs), R.id.tx_med));
             ShadowDialog.getLatestDialog().findViewById(R.id.tx_yes).performClick();
             until(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
         }

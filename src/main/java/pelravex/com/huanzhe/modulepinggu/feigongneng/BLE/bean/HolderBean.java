@@ -17,24 +17,12 @@ public class HolderBean extends BaseBean {
     private float fvc;
     private int gender;
 
-    public int getDetectedNo() {
-        return detectedNo;
-    }
-
     public void setDetectedNo(int detectedNo) {
         this.detectedNo = detectedNo;
     }
 
-    public int getSaleChannel() {
-        return saleChannel;
-    }
-
     public void setSaleChannel(int saleChannel) {
         this.saleChannel = saleChannel;
-    }
-
-    public String getDevieceNo() {
-        return devieceNo;
     }
 
     public void setDevieceNo(String devieceNo) {

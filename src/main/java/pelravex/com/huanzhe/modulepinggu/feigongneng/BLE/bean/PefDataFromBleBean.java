@@ -29,56 +29,28 @@ public class PefDataFromBleBean extends BaseBean {
     private String data;
     private String CRC;
 
-    public String getType() {
-        return type;
-    }
-
     public void setType(String type) {
         this.type = type;
-    }
-
-    public String getImei() {
-        return imei;
     }
 
     public void setImei(String imei) {
         this.imei = imei;
     }
 
-    public String getProtocolVersion() {
-        return protocolVersion;
-    }
-
     public void setProtocolVersion(String protocolVersion) {
         this.protocolVersion = protocolVersion;
-    }
-
-    public String getChanneling() {
-        return channeling;
     }
 
     public void setChanneling(String channeling) {
         this.channeling = channeling;
     }
 
-    public String getLength() {
-        return length;
-    }
-
     public void setLength(String length) {
         this.length = length;
     }
 
-    public String getSum() {
-        return sum;
-    }
-
     public void setSum(String sum) {
         this.sum = sum;
-    }
-
-    public String getNum() {
-        return num;
     }
 
     public void setNum(String num) {
@@ -149,56 +121,28 @@ public class PefDataFromBleBean extends BaseBean {
         this.fvcValue = fvcValue;
     }
 
-    public String getMef75Value() {
-        return mef75Value;
-    }
-
     public void setMef75Value(String mef75Value) {
         this.mef75Value = mef75Value;
-    }
-
-    public String getMef50Value() {
-        return mef50Value;
     }
 
     public void setMef50Value(String mef50Value) {
         this.mef50Value = mef50Value;
     }
 
-    public String getMef25Value() {
-        return mef25Value;
-    }
-
     public void setMef25Value(String mef25Value) {
         this.mef25Value = mef25Value;
-    }
-
-    public String getMmefValue() {
-        return mmefValue;
     }
 
     public void setMmefValue(String mmefValue) {
         this.mmefValue = mmefValue;
     }
 
-    public String getReserve() {
-        return reserve;
-    }
-
     public void setReserve(String reserve) {
         this.reserve = reserve;
     }
 
-    public String getData() {
-        return data;
-    }
-
     public void setData(String data) {
         this.data = data;
-    }
-
-    public String getCRC() {
-        return CRC;
     }
 
     public void setCRC(String CRC) {

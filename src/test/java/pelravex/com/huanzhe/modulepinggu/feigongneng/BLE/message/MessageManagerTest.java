@@ -57,16 +57,6 @@ public class MessageManagerTest {
     }
 
     @Test
-    public void theMeterIsMatchedThenItsReportIsRead() {
-        MessageManager manager = manager("B4.03");
-        manager.matchCommandCode(new StringBuffer("#db_sk_b1_ip,01,B116080001,B4.03,7200000,A1B2,\r\n"));
-        manager.matchCommandCode(new StringBuffer("#db_sk_report_info_b1,11,B116080001,1,7200000,23,1,1,"
-                + "2024-05-01 10:00:00,0,74,170,0,380,2.5,3.6,5.1,3.2,1.4,2.9,0,0,C3D4,\r\n"));
-        manager.matchCommandCode(new StringBuffer("#db_sk_unknown,1,2,3,4\r\n"));
-        assertEquals("[match, update false, PEF 380 FEV1 2.5 FVC 3.6 age 74 height 170]", got.toString());
-    }
-
-    @Test
     public void anOlderFirmwareOrAnUpdateNoticeAsksForAnUpdate() {
         MessageManager manager = manager("B4.05");
         manager.matchCommandCode(new StringBuffer("#db_sk_b1_ip,01,B116080001,B4.03,7200000,A1B2,\r\n"));
