@@ -133,6 +133,10 @@ public class AccountRoutes implements Routes {
         return reply;
     }
 
+    static boolean validPhone(String phone) {
+        return phone.matches("1\\d{10}");
+    }
+
     private static boolean validIdCard(String idcard) {
         return idcard.matches("[1-9]\\d{7}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}")
                 || idcard.matches("[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}[0-9Xx]");
@@ -148,7 +152,7 @@ public class AccountRoutes implements Routes {
 
     private Object verifyPhone(Request req) {
         String phone = req.text("phone");
-        if (!phone.matches("1\\d{10}")) {
+        if (!validPhone(phone)) {
             return StubServer.fail("请输入正确手机号！");
         }
         if (find("phone", phone) != null) {
@@ -171,7 +175,7 @@ public class AccountRoutes implements Routes {
     /** Makes a 6-digit code for the phone; the type must be the phone, encrypted with publickey. */
     private Object sms(Request req) {
         String phone = req.text("mobile");
-        if (!phone.matches("1\\d{10}")) {
+        if (!validPhone(phone)) {
             return StubServer.fail("请输入正确手机号！");
         }
         if (!phone.equals(ServerKeys.decrypt(req.text("type")))) {
@@ -188,13 +192,13 @@ public class AccountRoutes implements Routes {
     private Object registerPatient(Request req) {
         String phone = req.param("username") != null ? req.text("username") : req.text("userPhone");
         String password = req.text("password");
-        if (!phone.matches("1\\d{10}") || password.isEmpty()) {
+        if (!validPhone(phone) || password.isEmpty()) {
             return legacy(StubServer.fail("请输入手机号和密码"));
         }
         if (find("phone", phone) != null) {
             return legacy(StubServer.fail("该手机号已注册"));
         }
-        if (smsCodes.remove(phone) == null) {
+        if (takeSms(phone) == null) {
             return legacy(StubServer.fail("请先获取短信验证码"));
         }
         JsonObject account = newAccount();
@@ -248,7 +252,7 @@ public class AccountRoutes implements Routes {
         if (password == null || password.isEmpty()) {
             return StubServer.fail("密码无效");
         }
-        if (smsCodes.remove(phone) == null) {
+        if (takeSms(phone) == null) {
             return StubServer.fail("请先获取短信验证码");
         }
         account.addProperty("password", password);
@@ -308,7 +312,7 @@ public class AccountRoutes implements Routes {
         String phone = changes.get("phone");
         if (phone != null && !phone.isEmpty()) {
             JsonObject other = find("phone", phone);
-            if (!phone.matches("1\\d{10}")) {
+            if (!validPhone(phone)) {
                 return legacy(StubServer.fail("请输入正确手机号！"));
             }
             if (other != null && other != account) {

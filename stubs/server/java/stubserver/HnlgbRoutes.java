@@ -342,18 +342,17 @@ public class HnlgbRoutes implements Routes {
     private Object inspectionList(Request req) {
         int size = Integer.parseInt(req.text("pageSize"));
         int page = Integer.parseInt(req.text("pageNumber"));
-        List<JsonObject> list = inspections.list(req.userId());
         JsonArray records = new JsonArray();
-        for (int i = list.size() - 1 - (page - 1) * size, n = 0; i >= 0 && n < size; i--, n++) {
+        for (JsonObject inspection : inspections.newestPage(req.userId(), page, size)) {
             JsonObject item = new JsonObject();
             for (String key : new String[]{"recordNo", "username", "measureTime"}) {
-                item.addProperty(key, text(list.get(i), key));
+                item.addProperty(key, text(inspection, key));
             }
             records.add(item);
         }
         JsonObject data = new JsonObject();
         data.add("records", records);
-        data.addProperty("total", list.size());
+        data.addProperty("total", inspections.list(req.userId()).size());
         return StubServer.ok(data);
     }
 

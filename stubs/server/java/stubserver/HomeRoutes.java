@@ -44,48 +44,45 @@ public class HomeRoutes implements Routes {
     private Object replaceMenu(Request req) {
         String username = req.text("username");
         if (username.isEmpty() || req.text("moduleJson").isEmpty()) {
-            return reply("type", "1", "菜单信息不完整", null);
+            return StubServer.older("1", "菜单信息不完整", null);
         }
         menus.put(username, req.text("moduleJson"));
-        return reply("type", "0", "设置成功", null);
+        return StubServer.older("0", "设置成功", null);
     }
 
     private Object getMenu(Request req) {
         String json = menus.get(req.text("username"));
         if (json == null) {
-            return reply("statuscode", "1", "尚未设置首页菜单", null);
+            return menuReply("1", "尚未设置首页菜单", null);
         }
         JsonObject info = new JsonObject();
         info.addProperty("moduleJson", json);
-        return reply("statuscode", "0", "", info);
+        return menuReply("0", "", info);
     }
 
     private Object forumInfo(Request req) {
         List<JsonObject> list = forums.get(req.text("disease"));
         if (list == null) {
-            return reply("type", "1", "暂无健康小知识", null);
+            return StubServer.older("1", "暂无健康小知识", null);
         }
-        return reply("type", "0", "", list.get(list.size() - 1));
+        return StubServer.older("0", "", list.get(list.size() - 1));
     }
 
     private Object doctorInfo(Request req) {
         JsonObject doctor = server.area(DoctorRoutes.class).doctor(req.text("username"));
         if (doctor == null) {
-            return reply("type", "1", "用户不存在", null);
+            return StubServer.older("1", "用户不存在", null);
         }
         JsonObject info = new JsonObject();
         info.addProperty("userDept", doctor.get("departmentLabel").getAsString());
         info.addProperty("userHospitall", doctor.get("orgLabel").getAsString());
-        return reply("type", "0", "", info);
+        return StubServer.older("0", "", info);
     }
 
-    private static JsonObject reply(String codeName, String code, String msg, JsonObject info) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty(codeName, code);
-        reply.addProperty("msg", msg);
-        if (info != null) {
-            reply.add("info", info);
-        }
+    /** The menu's answer: {"statuscode":code,"msg":msg}, with "info" where it is given. */
+    private static JsonObject menuReply(String code, String msg, JsonObject info) {
+        JsonObject reply = StubServer.older(code, msg, info);
+        reply.add("statuscode", reply.remove("type"));
         return reply;
     }
 }

@@ -1,6 +1,5 @@
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -50,6 +49,16 @@ public class Records {
             byUser.put(userId, list);
         }
         return list;
+    }
+
+    /** A page (from 1) of at most size of the user's records, the newest first. */
+    public List<JsonObject> newestPage(String userId, int page, int size) {
+        List<JsonObject> all = list(userId);
+        List<JsonObject> records = new ArrayList<>();
+        for (int i = all.size() - 1 - (page - 1) * size; i >= 0 && records.size() < size; i--) {
+            records.add(all.get(i));
+        }
+        return records;
     }
 
     public JsonObject find(String userId, String id) {

@@ -31,8 +31,6 @@ public class Request {
         public byte[] bytes;
     }
 
-    public final String method;
-    public final String path;
     private final Map<String, String> params = new HashMap<>();
     private final Map<String, String> headers = new HashMap<>();
     private final List<Part> files = new ArrayList<>();
@@ -40,13 +38,8 @@ public class Request {
     /** The logged-in user, from the token carried; null where none or unknown. */
     String userId;
 
-    private Request(String method, String path) {
-        this.method = method;
-        this.path = path;
-    }
-
     static Request parse(HttpExchange exchange) throws IOException {
-        Request req = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath());
+        Request req = new Request();
         for (Map.Entry<String, List<String>> h : exchange.getRequestHeaders().entrySet()) {
             req.headers.put(h.getKey().toLowerCase(), h.getValue().get(0));
         }

@@ -111,7 +111,7 @@ public class SettingsRoutes implements Routes {
         AccountRoutes accounts = server.area(AccountRoutes.class);
         String phone = req.text("username");
         String openId = req.text("openId");
-        if (!phone.matches("1\\d{10}")) {
+        if (!AccountRoutes.validPhone(phone)) {
             return StubServer.fail("请输入正确手机号！");
         }
         if (openId.isEmpty()) {

@@ -69,14 +69,13 @@ public class SickRoutes implements Routes {
         } catch (NumberFormatException e) {
             return StubServer.older("1", "分页参数有误", null);
         }
-        List<JsonObject> all = records.list(req.text("username"));
         JsonArray list = new JsonArray();
-        for (int i = all.size() - 1 - (page - 1) * rows; i >= 0 && list.size() < rows; i--) {
-            list.add(all.get(i));
+        for (JsonObject record : records.newestPage(req.text("username"), page, rows)) {
+            list.add(record);
         }
         JsonObject pageInfo = new JsonObject();
         pageInfo.addProperty("firstPage", 1);
-        pageInfo.addProperty("hasNextPage", all.size() > page * rows);
+        pageInfo.addProperty("hasNextPage", records.list(req.text("username")).size() > page * rows);
         pageInfo.add("list", list);
         JsonObject reply = StubServer.older("0", "", null);
         reply.addProperty("page", page);

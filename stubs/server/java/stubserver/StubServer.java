@@ -202,11 +202,10 @@ public class StubServer {
             Request req = Request.parse(exchange);
             Object reply;
             synchronized (this) {
+                req.userId = userOf(req.token());
                 if (authed != null) {
-                    req.userId = userOf(req.token());
                     reply = req.userId == null ? fail("登录已失效，请重新登录") : authed.handle(req);
                 } else {
-                    req.userId = userOf(req.token());
                     reply = open.handle(req);
                 }
             }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.xyjtech.laoganbu.R;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
@@ -212,6 +214,26 @@ public class AppSupport implements TestEnvironmentLifecyclePlugin {
     }
 
     /**
+     * A new user, registered and logged in, whose own profile the app has loaded as the main screen
+     * loads it (MyUserInfoCache.getMyInfo); returns the patient id.
+     */
+    public static String loggedInUserWithProfile() {
+        String id = loggedInUser();
+        MyUserInfoCache.getInstance().getMyInfo();
+        untilProfileLoaded(id);
+        return id;
+    }
+
+    /**
+     * Runs the main thread until the app's request for this user's own profile (getMyInfo, also
+     * made by buildCache) is answered: one task of the main thread sets MyUserInfoCache.myinfo and
+     * the cache's entry of the id.
+     */
+    public static void untilProfileLoaded(String id) {
+        until(() -> MyUserInfoCache.getInstance().getUserInfo(id) != null);
+    }
+
+    /**
      * Taps the view as a user does, some time after the last tap: the main thread's tasks run
      * before (ButterKnife takes the next click after them) and after.
      */
@@ -250,6 +272,15 @@ public class AppSupport implements TestEnvironmentLifecyclePlugin {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Asks for the SMS code and types in the code that the phone received. */
+    public static void smsCode(Activity activity, String phone) {
+        type(activity, R.id.ed_phone, phone);
+        TextView getCode = (TextView) activity.findViewById(R.id.btn_getcheckcode);
+        click(getCode);
+        until(() -> getCode.getText().toString().endsWith("秒后点击重发"));
+        type(activity, R.id.ed_checkcode, server().area(AccountRoutes.class).smsSent(phone));
+    }
+
     /** The text of the TextView of this id on the screen, in the dialog or under the view (a list's row). */
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -261,6 +292,15 @@ public class AppSupport implements TestEnvironmentLifecyclePlugin {
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The view of a list's row (a RecyclerView), the list laid out first. */
+    public static View row(Activity activity, View list, int position) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**
@@ -328,7 +368,11 @@ public class AppSupport implements TestEnvironmentLifecyclePlugin {
         }
     }
 
-    private static JsonObject post(String path, String token, RequestBody body) {
+    /**
+     * Posts the body to the replacement server as another client would (with the token as
+     * Authorization where there is one); returns the reply.
+     */
+    public static JsonObject post(String path, String token, RequestBody body) {
         Request.Builder request = new Request.Builder().url(server().baseUrl() + path).post(body);
         if (token != null) {
             request.header("Authorization", token);

@@ -12,7 +12,6 @@ import android.widget.RadioGroup;
 
 import com.xyjtech.laoganbu.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +28,6 @@ import pelravex.com.huanzhe.tabs.HomeFragmentNew;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    @Before
-    public void startServer() {
-        AppSupport.server();
-    }
 
     @Test
     public void freshInstallOpensTheLoginScreen() {

@@ -6,7 +6,6 @@ import static pelravex.com.huanzhe.AppSupport.until;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -59,7 +58,5 @@ public class HnlgbHomeTest {
         tab.findViewById(R.id.iv_jkzq).performClick();
         assertEquals(JkzqActivity.class.getName(),
                 Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        // ButterKnife takes clicks again once the main looper runs.
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }

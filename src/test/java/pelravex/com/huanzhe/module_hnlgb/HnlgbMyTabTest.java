@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static pelravex.com.huanzhe.AppSupport.until;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SwitchCompat;
 
-import com.netease.nim.uikit.an_yihuxibridge.MyUserInfoCache;
 import com.xyjtech.laoganbu.R;
 
 import org.junit.Test;
@@ -27,9 +25,7 @@ public class HnlgbMyTabTest {
 
     @Test
     public void theLargeFontIsSavedOnTheServerAndTheLinksOpenTheirPages() {
-        String userId = AppSupport.loggedInUser();
-        MyUserInfoCache.getInstance().getMyInfo();
-        until(() -> MyUserInfoCache.getInstance().getUserInfo(userId) != null);
+        String userId = AppSupport.loggedInUserWithProfile();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.setTheme(R.style.AppTheme);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hnlgbMyFragment.newInstance()).commitNow();
@@ -44,7 +40,5 @@ public class HnlgbMyTabTest {
         Intent web = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(MedicalWebActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").endsWith("/acc/accCollect/to-myCollect"));
-        // ButterKnife takes clicks again once the main looper runs.
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -6,7 +6,6 @@ import static pelravex.com.huanzhe.AppSupport.until;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.xyjtech.laoganbu.R;
 
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,8 +41,5 @@ public class ImageSeeTest {
 
         see.findViewById(R.id.right_layout_share).performClick();
         assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
-        // ButterKnife takes clicks again once the main looper runs; a test ending first would keep
-        // the next test's clicks out.
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -49,7 +49,7 @@ public class InstitutionsTest {
         assertTrue(!screen(host).contains("别的机构"));
 
         RecyclerView list = (RecyclerView) host.findViewById(R.id.recyclerView);
-        LgbBookingTest.row(host, list, 4).findViewById(R.id.iv_zhiding).performClick();
+        AppSupport.row(host, list, 4).findViewById(R.id.iv_zhiding).performClick();
         until(() -> "置顶成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         fragment.onRefresh(null);
         until(() -> rows(host) == 10);

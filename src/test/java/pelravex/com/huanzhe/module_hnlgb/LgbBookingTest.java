@@ -3,6 +3,7 @@ package pelravex.com.huanzhe.module_hnlgb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static pelravex.com.huanzhe.AppSupport.next;
+import static pelravex.com.huanzhe.AppSupport.row;
 import static pelravex.com.huanzhe.AppSupport.screen;
 import static pelravex.com.huanzhe.AppSupport.until;
 
@@ -30,15 +31,6 @@ import stubserver.HnlgbRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class LgbBookingTest {
-
-    /** The view of a list's row, the list laid out first. */
-    static View row(Activity activity, View list, int position) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
-    }
 
     static JsonObject doctor(String id, String name) {
         JsonObject doctor = new JsonObject();

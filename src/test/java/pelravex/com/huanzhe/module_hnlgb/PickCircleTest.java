@@ -2,12 +2,11 @@ package pelravex.com.huanzhe.module_hnlgb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static pelravex.com.huanzhe.AppSupport.click;
+import static pelravex.com.huanzhe.AppSupport.tap;
+import static pelravex.com.huanzhe.AppSupport.text;
 import static pelravex.com.huanzhe.AppSupport.until;
-import static pelravex.com.huanzhe.AppSupport.withText;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -39,10 +38,9 @@ public class PickCircleTest {
     public void aPostWithAPictureIsUploadedAndSaved() throws Exception {
         String userId = AppSupport.loggedInUser();
         Activity post = Robolectric.buildActivity(PickCircleActivity.class).setup().get();
-        LgbBookingTest.row(post, post.findViewById(R.id.recycler), 0).findViewById(R.id.iv_img).performClick();
+        AppSupport.row(post, post.findViewById(R.id.recycler), 0).findViewById(R.id.iv_img).performClick();
         until(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        click(withText(sheet.getWindow().getDecorView(), "从手机相册选择"));
+        tap("从手机相册选择");
 
         File picture = File.createTempFile("walk", ".jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -57,7 +55,7 @@ public class PickCircleTest {
         shadow.receiveResult(request, Activity.RESULT_OK, new Intent().putExtra("extra_result_media", picked));
 
         ((EditText) post.findViewById(R.id.et_content)).setText("今天走了六千步");
-        assertEquals("7/600", ((android.widget.TextView) post.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("7/600", text(post, R.id.tv_num));
         post.findViewById(R.id.family_right).performClick();
         until(post::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());

@@ -3,7 +3,6 @@ package pelravex.com.huanzhe.module_hnlgb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
@@ -34,7 +33,5 @@ public class SelfAssesTest {
         asses.findViewById(R.id.ll_nao).performClick();
         assertEquals(FastOneActivity.class.getName(),
                 Shadows.shadowOf(asses).getNextStartedActivity().getComponent().getClassName());
-        // ButterKnife takes clicks again once the main looper runs.
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }

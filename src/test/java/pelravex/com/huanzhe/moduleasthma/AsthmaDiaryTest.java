@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
-import com.netease.nim.uikit.an_yihuxibridge.MyUserInfoCache;
 import com.xyjtech.laoganbu.R;
 
 import org.junit.Test;
@@ -28,17 +27,9 @@ import stubserver.AccountRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class AsthmaDiaryTest {
 
-    /** A new user, logged in, whose profile the app has loaded. */
-    static String user() {
-        String id = AppSupport.loggedInUser();
-        MyUserInfoCache.getInstance().getMyInfo();
-        until(() -> id.equals(MyUserInfoCache.myinfo.getAccount()));
-        return id;
-    }
-
     @Test
     public void expectedPeakFlowFromSexHeightAndBirthDate() {
-        String id = user();
+        String id = AppSupport.loggedInUserWithProfile();
         ActivityController<AsthmaDaily> daily = Robolectric.buildActivity(AsthmaDaily.class).setup();
         assertEquals("点击设置", text(daily.get(), R.id.tx_fengliu));
         click(daily.get().findViewById(R.id.lin_set));
@@ -61,7 +52,7 @@ public class AsthmaDiaryTest {
 
     @Test
     public void dailyPeakFlowGetsItsVerdictAndTheChartCountsIt() {
-        user();
+        AppSupport.loggedInUserWithProfile();
         MyPreferenceManager.getInstance().setIntCache("KEY_FENGLIU", -1);
         Activity daily = Robolectric.buildActivity(AsthmaDaily.class).setup().get();
         click(daily.findViewById(R.id.save));

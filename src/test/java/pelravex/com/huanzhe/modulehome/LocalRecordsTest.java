@@ -8,10 +8,7 @@ import static pelravex.com.huanzhe.AppSupport.type;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.xyjtech.laoganbu.R;
 
@@ -35,18 +32,13 @@ public class LocalRecordsTest {
     /** The screen that the more screen's entry at this position opens. */
     static Activity fromMore(int position) {
         Activity more = Robolectric.buildActivity(MoreActivityMy.class).setup().get();
-        View root = more.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        RecyclerView grid = (RecyclerView) more.findViewById(R.id.id_recyclerview);
-        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppSupport.row(more, more.findViewById(R.id.id_recyclerview), position).performClick();
         return AppSupport.next(more);
     }
 
     static String row(Activity history, int id) {
         ListView list = (ListView) history.findViewById(R.id.listview);
-        return ((TextView) list.getAdapter().getView(0, null, list).findViewById(id)).getText().toString();
+        return text(list.getAdapter().getView(0, null, list), id);
     }
 
     @Test
@@ -97,6 +89,6 @@ public class LocalRecordsTest {
         click(result, R.id.btn_see_history);
         ListView walks = ShadowAlertDialog.getLatestAlertDialog().getListView();
         assertEquals(1, walks.getAdapter().getCount());
-        assertEquals("380米", ((TextView) walks.getAdapter().getView(0, null, walks).findViewById(R.id.tx_his_met)).getText().toString());
+        assertEquals("380米", text(walks.getAdapter().getView(0, null, walks), R.id.tx_his_met));
     }
 }

@@ -87,10 +87,10 @@ public class MedicationTest {
         setTask(list, "沙美特罗");
         controller.pause().resume();
         TextView state = (TextView) row(list, R.id.list_med, "沙美特罗").findViewById(R.id.tx_med_staue);
-        assertEquals("50ug", ((TextView) row(list, R.id.list_med, "沙美特罗").findViewById(R.id.tx_med_num)).getText().toString());
+        assertEquals("50ug", text(row(list, R.id.list_med, "沙美特罗"), R.id.tx_med_num));
         assertEquals("未完成", state.getText().toString());
         click(state);
-        assertEquals("已完成", ((TextView) row(list, R.id.list_med, "沙美特罗").findViewById(R.id.tx_med_staue)).getText().toString());
+        assertEquals("已完成", text(row(list, R.id.list_med, "沙美特罗"), R.id.tx_med_staue));
 
         click(list.findViewById(R.id.right_layout));
         Activity history = AppSupport.next(list);
@@ -99,7 +99,7 @@ public class MedicationTest {
         View group = row(history, R.id.listview_med_task, 0);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(group, R.id.tx_date));
         click(group);
-        assertEquals("已完成", ((TextView) row(history, R.id.listview_med_task, "沙美特罗").findViewById(R.id.tx_med_staue)).getText().toString());
+        assertEquals("已完成", text(row(history, R.id.listview_med_task, "沙美特罗"), R.id.tx_med_staue));
     }
 
     @Test

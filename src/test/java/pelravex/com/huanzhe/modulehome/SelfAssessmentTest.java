@@ -19,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import pelravex.com.huanzhe.AppSupport;
 
 /**
@@ -31,11 +29,9 @@ import pelravex.com.huanzhe.AppSupport;
 public class SelfAssessmentTest {
 
     /** The saved questionnaires of type 3 of the logged-in user, as the server lists them. */
-    static String savedAssessments(String id) throws Exception {
-        Request request = new Request.Builder().url(AppSupport.server().baseUrl() + "/sys/qtn/list")
-                .header("Authorization", MyPreferenceManager.getInstance().getStringCache("KEY_TOKEN"))
-                .post(new FormBody.Builder().add("patientId", id).add("type", "3").build()).build();
-        return new OkHttpClient().newCall(request).execute().body().string();
+    static String savedAssessments(String id) {
+        return AppSupport.post("/sys/qtn/list", MyPreferenceManager.getInstance().getStringCache("KEY_TOKEN"),
+                new FormBody.Builder().add("patientId", id).add("type", "3").build()).toString();
     }
 
     static void answer(Activity step, int row, int button) {

@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.xyjtech.laoganbu.R;
 
 import org.junit.Test;
@@ -25,8 +24,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import pelravex.com.huanzhe.AppSupport;
 import pelravex.com.huanzhe.MainActivity;
 
@@ -66,10 +63,8 @@ public class MenuEditTest {
     }
 
     /** The menu that the server keeps for the user; null before one is saved. */
-    static String savedMenu(String id) throws Exception {
-        Request request = new Request.Builder().url(AppSupport.server().baseUrl() + "/API/V2/getHomeModule")
-                .post(new FormBody.Builder().add("username", id).build()).build();
-        JsonObject reply = new JsonParser().parse(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+    static String savedMenu(String id) {
+        JsonObject reply = AppSupport.post("/API/V2/getHomeModule", null, new FormBody.Builder().add("username", id).build());
         JsonObject info = reply.getAsJsonObject("info");
         return info == null ? null : info.get("moduleJson").getAsString();
     }

@@ -7,13 +7,12 @@ import static pelravex.com.huanzhe.AppSupport.click;
 import static pelravex.com.huanzhe.AppSupport.text;
 import static pelravex.com.huanzhe.AppSupport.type;
 import static pelravex.com.huanzhe.AppSupport.until;
-import static pelravex.com.huanzhe.AppSupport.withText;
+import static pelravex.com.huanzhe.modulepinggu.Measure2Support.swipeButton;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonArray;
@@ -32,12 +31,9 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import pelravex.com.huanzhe.AppSupport;
-import pelravex.com.huanzhe.SystemConfig;
 import pelravex.com.huanzhe.modulepinggu.chartfix.MyLineChart;
 import pelravex.com.huanzhe.modulepinggu.tiwen.TiwenHandInput;
 import pelravex.com.huanzhe.modulepinggu.xuetang.BloodSugar;
@@ -78,8 +74,7 @@ public class MeasureJobsTest {
         JsonArray body = new JsonArray();
         body.add(reading);
         String token = MyPreferenceManager.getInstance().getStringCache("KEY_TOKEN");
-        new OkHttpClient().newCall(new Request.Builder().url(SystemConfig.BaseUrl + "/det/" + kind + "/save")
-                .header("Authorization", token).post(RequestBody.create(null, body.toString())).build()).execute().close();
+        AppSupport.post("/det/" + kind + "/save", token, RequestBody.create(null, body.toString()));
     }
 
     @Test
@@ -100,10 +95,7 @@ public class MeasureJobsTest {
         Activity history = AppSupport.next(result);
         ListView list = (ListView) history.findViewById(R.id.listView);
         until(() -> list.getCount() == 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        click(withText(list.getChildAt(0), "删除记录"));
+        swipeButton(list, 0, "删除记录");
         until(() -> onServer("bp").size() == 0);
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static pelravex.com.huanzhe.AppSupport.click;
 import static pelravex.com.huanzhe.AppSupport.next;
 import static pelravex.com.huanzhe.AppSupport.screen;
+import static pelravex.com.huanzhe.AppSupport.text;
 import static pelravex.com.huanzhe.AppSupport.until;
 import static pelravex.com.huanzhe.moudlecopd.CopdQuestionnaireTest.answer;
 import static pelravex.com.huanzhe.moudlecopd.CopdQuestionnaireTest.open;
@@ -12,7 +13,6 @@ import static pelravex.com.huanzhe.moudlecopd.CopdQuestionnaireTest.save;
 
 import android.app.Activity;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.xyjtech.laoganbu.R;
 
@@ -29,7 +29,7 @@ import pelravex.com.huanzhe.AppSupport;
 public class XiaochuanQuestionnaireTest {
 
     static String result(Activity form) {
-        return ((TextView) form.findViewById(R.id.tx_score)).getText() + " " + ((TextView) form.findViewById(R.id.tx_result)).getText();
+        return text(form, R.id.tx_score) + " " + text(form, R.id.tx_result);
     }
 
     @Test

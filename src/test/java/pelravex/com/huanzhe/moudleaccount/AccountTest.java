@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static pelravex.com.huanzhe.AppSupport.click;
 import static pelravex.com.huanzhe.AppSupport.next;
+import static pelravex.com.huanzhe.AppSupport.smsCode;
 import static pelravex.com.huanzhe.AppSupport.tap;
 import static pelravex.com.huanzhe.AppSupport.text;
 import static pelravex.com.huanzhe.AppSupport.type;
@@ -13,7 +14,6 @@ import static pelravex.com.huanzhe.AppSupport.until;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -47,17 +47,7 @@ public class AccountTest {
 
     /** The login screen, as the launcher opens it for a user who is not logged in. */
     private static Activity login() {
-        AppSupport.server();
         return next(AppSupport.launcher());
-    }
-
-    /** Asks for the SMS code and types in the code that the phone received. */
-    private static void smsCode(Activity activity, String phone) {
-        type(activity, R.id.ed_phone, phone);
-        Button getCode = (Button) activity.findViewById(R.id.btn_getcheckcode);
-        click(getCode);
-        until(() -> getCode.getText().toString().endsWith("秒后点击重发"));
-        type(activity, R.id.ed_checkcode, accounts().smsSent(phone));
     }
 
     /** The screen that the activity started last, less its start (MainActivity is only named). */
@@ -177,7 +167,6 @@ public class AccountTest {
 
     @Test
     public void aFifteenDigitIdCardGivesTheBirthdayAndSexOfTheCard() {
-        AppSupport.server();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         DialogInputIdcard dialog = new DialogInputIdcard(host);
         String[] checked = new String[3];

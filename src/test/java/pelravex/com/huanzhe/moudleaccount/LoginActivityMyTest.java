@@ -30,7 +30,6 @@ public class LoginActivityMyTest {
 
     @Before
     public void openLogin() {
-        AppSupport.server();
         login = Robolectric.buildActivity(LoginActivityMy.class).setup().get();
     }
 

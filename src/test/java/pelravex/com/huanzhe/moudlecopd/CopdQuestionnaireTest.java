@@ -101,9 +101,7 @@ public class CopdQuestionnaireTest {
 
     @Test
     public void sixMinuteWalkIsFilledFromTheProfileAndSaved() {
-        AppSupport.loggedInUser();
-        com.netease.nim.uikit.an_yihuxibridge.MyUserInfoCache.getInstance().getMyInfo();
-        until(() -> com.netease.nim.uikit.an_yihuxibridge.MyUserInfoCache.myinfo.name != null);
+        AppSupport.loggedInUserWithProfile();
         ActivityController<EntryCopd> entry = Robolectric.buildActivity(EntryCopd.class).setup();
         Activity walk = open(entry.get(), 4);
         String form = screen(walk);

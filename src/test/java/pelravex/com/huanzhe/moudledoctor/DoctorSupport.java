@@ -21,7 +21,7 @@ public class DoctorSupport {
     public static String patient() {
         String patient = AppSupport.loggedInUser();
         MyUserInfoCache.getInstance().buildCache();
-        until(() -> MyUserInfoCache.getInstance().getUserInfo(patient) != null);
+        AppSupport.untilProfileLoaded(patient);
         return patient;
     }
 

@@ -3,10 +3,10 @@ package pelravex.com.huanzhe.moudleknowledge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static pelravex.com.huanzhe.AppSupport.click;
+import static pelravex.com.huanzhe.AppSupport.next;
 import static pelravex.com.huanzhe.AppSupport.text;
 import static pelravex.com.huanzhe.AppSupport.withText;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.sql.SQLException;
 
@@ -40,8 +39,7 @@ public class FavouritesTest {
         assertEquals("高血压的饮食", text(row, R.id.tv_title));
 
         favourites.listView.performItemClick(row, 0, 0);
-        Intent open = Shadows.shadowOf(favourites).getNextStartedActivity();
-        KnowledgeActivity article = Robolectric.buildActivity(KnowledgeActivity.class, open).setup().get();
+        KnowledgeActivity article = (KnowledgeActivity) next(favourites);
         assertTrue(article.hasfav);
         assertEquals(SystemConfig.BaseUrl + "/phms/template/art/content/detail?id=77", article.webView1.getUrl());
 

@@ -6,7 +6,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.xyjtech.laoganbu.R;
 
@@ -37,7 +36,6 @@ public class PushedArticleTest {
 
     @Test
     public void aPushedArticleOpensOnTheFileServerUnlessItsAddressIsWhole() {
-        AppSupport.server();
         assertEquals(SystemConfig.FileUrl + "/news/12.html", open("/news/12.html").webView1.getUrl());
         assertEquals("http://news.example/a.html", open("http://news.example/a.html").webView1.getUrl());
     }
@@ -45,7 +43,7 @@ public class PushedArticleTest {
     @Test
     public void withNoArticleTheScreenIsTheMedicineShop() {
         KnowledgeActivity shop = Robolectric.buildActivity(KnowledgeActivity.class).setup().get();
-        assertEquals("购药", ((TextView) shop.titleBar.findViewById(R.id.title_text)).getText().toString());
+        assertEquals("购药", AppSupport.text(shop.titleBar, R.id.title_text));
         assertEquals(View.GONE, shop.titleBar.findViewById(R.id.right_layout).getVisibility());
         assertEquals("http://m.shop.example/_shop/default/index.shtml", shop.webView1.getUrl());
     }

@@ -64,11 +64,11 @@ public class PrescriptionTest {
     }
 
     private static JsonObject call(String path, String json) {
-        Request.Builder request = new Request.Builder().url(SystemConfig.BaseUrl + path)
-                .header("Authorization", MyPreferenceManager.getInstance().getStringCache("KEY_TOKEN"));
+        String token = MyPreferenceManager.getInstance().getStringCache("KEY_TOKEN");
         if (json != null) {
-            request.post(RequestBody.create(MediaType.parse("text/plain"), json));
+            return AppSupport.post(path, token, RequestBody.create(MediaType.parse("text/plain"), json));
         }
+        Request.Builder request = new Request.Builder().url(SystemConfig.BaseUrl + path).header("Authorization", token);
         try {
             return new JsonParser().parse(new OkHttpClient().newCall(request.build()).execute().body().string()).getAsJsonObject();
         } catch (IOException e) {

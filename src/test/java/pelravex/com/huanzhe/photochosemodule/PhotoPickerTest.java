@@ -2,6 +2,7 @@ package pelravex.com.huanzhe.photochosemodule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pelravex.com.huanzhe.AppSupport.text;
 import static pelravex.com.huanzhe.AppSupport.until;
 
 import android.content.ContentProvider;
@@ -12,7 +13,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.xyjtech.laoganbu.R;
 
@@ -92,10 +92,6 @@ public class PhotoPickerTest {
         picture(3, "Screenshots", 22);
     }
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     private static PhotoChoseActivity openPicker(AddSickActivity add) {
         ((GridView) add.findViewById(R.id.photo_grid)).performItemClick(null, 0, 0);
         AppSupport.tap("图库");
@@ -126,20 +122,20 @@ public class PhotoPickerTest {
         ListView albums = (ListView) picker.findViewById(R.id.listView);
         until(() -> albums.getAdapter() != null);
         assertEquals(2, albums.getAdapter().getCount());
-        assertEquals("Camera (2)", text(albums.getAdapter().getView(0, null, albums).findViewById(R.id.num)));
+        assertEquals("Camera (2)", text(albums.getAdapter().getView(0, null, albums), R.id.num));
 
         GridView grid = album(picker, 0);
-        assertEquals("共2张照片", text(picker.findViewById(R.id.title_text)));
+        assertEquals("共2张照片", text(picker, R.id.title_text));
         assertEquals(View.VISIBLE, picker.findViewById(R.id.lin_bottom).getVisibility());
         choose(grid, 0);
         choose(grid, 1);
-        assertEquals("（2/9）确定", text(picker.findViewById(R.id.btn_ok)));
+        assertEquals("（2/9）确定", text(picker, R.id.btn_ok));
 
         picker.findViewById(R.id.btn_preview).performClick();
         PhotoPreviewChoseActivity preview = (PhotoPreviewChoseActivity) AppSupport.next(picker);
-        assertEquals("1/2", text(preview.findViewById(R.id.title_text)));
+        assertEquals("1/2", text(preview, R.id.title_text));
         preview.findViewById(R.id.right_layout).performClick();
-        assertEquals("1/1", text(preview.findViewById(R.id.title_text)));
+        assertEquals("1/1", text(preview, R.id.title_text));
         preview.findViewById(R.id.preview_sure).performClick();
         assertTrue(preview.isFinishing());
         assertTrue(picker.isFinishing());
@@ -157,13 +153,13 @@ public class PhotoPickerTest {
         choose(grid, 0);
         choose(grid, 1);
         assertEquals("最多选取1张图片！", ShadowToast.getTextOfLatestToast());
-        assertEquals("（1/1）确定", text(picker.findViewById(R.id.btn_ok)));
+        assertEquals("（1/1）确定", text(picker, R.id.btn_ok));
 
         grid.performItemClick(null, 1, 0);
         PhotoPreviewActivity preview = (PhotoPreviewActivity) AppSupport.next(picker);
-        assertEquals("2/2", text(preview.findViewById(R.id.title_text)));
+        assertEquals("2/2", text(preview, R.id.title_text));
         preview.findViewById(R.id.right_layout).performClick();
         assertEquals(1, PhotoHelper.getChosedNum());
-        assertEquals("1 确定", text(preview.findViewById(R.id.preview_sure)));
+        assertEquals("1 确定", text(preview, R.id.preview_sure));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static pelravex.com.huanzhe.AppSupport.click;
 import static pelravex.com.huanzhe.AppSupport.next;
+import static pelravex.com.huanzhe.AppSupport.smsCode;
 import static pelravex.com.huanzhe.AppSupport.text;
 import static pelravex.com.huanzhe.AppSupport.type;
 import static pelravex.com.huanzhe.AppSupport.until;
@@ -16,7 +17,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
 import com.xyjtech.laoganbu.R;
@@ -169,11 +169,7 @@ public class SettingsTest {
         type(change, R.id.ed_phone, AppSupport.server().area(AccountRoutes.class).account(patient).get("phone").getAsString());
         click(change.findViewById(R.id.btn_getcheckcode));
         until(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
-        type(change, R.id.ed_phone, "13700000001");
-        click(change.findViewById(R.id.btn_getcheckcode));
-        TextView getCode = (TextView) change.findViewById(R.id.btn_getcheckcode);
-        until(() -> getCode.getText().toString().endsWith("秒后点击重发"));
-        type(change, R.id.ed_checkcode, AppSupport.server().area(AccountRoutes.class).smsSent("13700000001"));
+        smsCode(change, "13700000001");
         click(change.findViewById(R.id.btn_sure));
         until(change::isFinishing);
         assertEquals("13700000001", AppSupport.server().area(AccountRoutes.class).account(patient).get("phone").getAsString());

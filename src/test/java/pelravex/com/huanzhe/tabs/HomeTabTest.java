@@ -14,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import pelravex.com.huanzhe.AppSupport;
 import pelravex.com.huanzhe.modulehome.WalkActivityMy;
 import pelravex.com.huanzhe.modulepinggu.BmiActivity;
@@ -39,10 +37,8 @@ public class HomeTabTest {
         server.area(HomeRoutes.class).forum("2", "冬季护肺", "注意保暖，少去人多的地方");
         String doctor = server.area(DoctorRoutes.class).addDoctor("王医生", "人民医院", "呼吸科", "主任医师", null);
         server.area(FamilyDocRoutes.class).sign(id, null, doctor, "基础包", "100", "80", "2024-01-01", "2025-01-01", new JsonArray());
-        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/API/V2/replaceHomeModule")
-                .post(new FormBody.Builder().add("username", id).add("moduleJson",
-                        "[{\"name\":\"体温\",\"menu_id\":15},{\"name\":\"BMI身体指标\",\"menu_id\":4},{\"name\":\"6分钟步行测试\",\"menu_id\":10}]").build())
-                .build()).execute().close();
+        AppSupport.post("/API/V2/replaceHomeModule", null, new FormBody.Builder().add("username", id).add("moduleJson",
+                "[{\"name\":\"体温\",\"menu_id\":15},{\"name\":\"BMI身体指标\",\"menu_id\":4},{\"name\":\"6分钟步行测试\",\"menu_id\":10}]").build());
 
         Activity main = AppSupport.launcher();
         AppSupport.until(() -> "体温".equals(text(main, R.id.tx_menu_name1)) && "冬季护肺".equals(text(main, R.id.tx_class_title))

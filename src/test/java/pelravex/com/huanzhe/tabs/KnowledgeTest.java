@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.AbsListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.xyjtech.laoganbu.R;
 
@@ -40,7 +39,7 @@ public class KnowledgeTest {
     }
 
     private static String title(ListView list, int position) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.tv_title)).getText().toString();
+        return AppSupport.text(list.getAdapter().getView(position, null, list), R.id.tv_title);
     }
 
     @Test

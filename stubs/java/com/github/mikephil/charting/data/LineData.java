@@ -16,7 +16,6 @@ public class LineData {
 
     public LineData(List<ILineDataSet> dataSets) {
         mDataSets = dataSets == null ? new ArrayList<ILineDataSet>() : dataSets;
-        calcMinMax();
     }
 
     public List<ILineDataSet> getDataSets() {

@@ -14,20 +14,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the NIM IM SDK's message service, with no IM cloud: what is sent is kept in this
- * process. A custom notification reaches the MsgServiceObserve observers, on the main thread, once
+ * Stand-in for the NIM IM SDK's message service, with no IM cloud: a message sent goes nowhere. A
+ * custom notification reaches the MsgServiceObserve observers, on the main thread, once
  * its account (the session id) is the one logged in: at once, or when that account logs in or an
  * observer registers. One sent "to online users only" while its account isn't logged in is dropped,
  * as the cloud would drop it.
  */
 public class MsgService {
 
-    private final List<IMMessage> messages = new ArrayList<>();
     private final List<CustomNotification> undelivered = new ArrayList<>();
 
     public void sendMessage(IMMessage message, boolean resend) {
         message.setFromAccount(me());
-        messages.add(message);
     }
 
     /** Recent contacts aren't listed by anything here, so there is none to delete. */

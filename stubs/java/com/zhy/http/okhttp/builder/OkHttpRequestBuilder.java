@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
     protected String url;
@@ -39,6 +40,15 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
             builder.addHeader(h.getKey(), h.getValue());
         }
         return builder;
+    }
+
+    /** The POST of this body to the url; a bad url makes a call that fails with its error. */
+    protected RequestCall post(RequestBody body) {
+        try {
+            return new RequestCall(request().url(url).post(body).build(), null);
+        } catch (RuntimeException e) {
+            return new RequestCall(null, e);
+        }
     }
 
     public abstract RequestCall build();

@@ -55,10 +55,6 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
             }
             body = multipart.build();
         }
-        try {
-            return new RequestCall(request().url(url).post(body).build(), null);
-        } catch (RuntimeException e) {
-            return new RequestCall(null, e);
-        }
+        return post(body);
     }
 }

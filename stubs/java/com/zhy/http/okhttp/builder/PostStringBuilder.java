@@ -18,10 +18,6 @@ public class PostStringBuilder extends OkHttpRequestBuilder<PostStringBuilder> {
 
     @Override
     public RequestCall build() {
-        try {
-            return new RequestCall(request().url(url).post(RequestBody.create(JSON, content)).build(), null);
-        } catch (RuntimeException e) {
-            return new RequestCall(null, e);
-        }
+        return post(RequestBody.create(JSON, content));
     }
 }

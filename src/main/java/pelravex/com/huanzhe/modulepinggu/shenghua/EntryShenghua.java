@@ -697,7 +697,7 @@ public class EntryShenghua extends MyBaseActivity {
                 try {
                     mBtAdapter.cancelDiscovery();
 
-                    UUID uuid = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
+                    UUID uuid = SPP_UUID;
                     if (Build.VERSION.SDK_INT >= 10) {
                         mmSocket = device.createInsecureRfcommSocketToServiceRecord(uuid);
                     } else {
@@ -936,7 +936,7 @@ public class EntryShenghua extends MyBaseActivity {
     }
 
     private void initSocket() throws IOException {
-        UUID uuid = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
+        UUID uuid = SPP_UUID;
         if (Build.VERSION.SDK_INT >= 10) {
             socket = device.createInsecureRfcommSocketToServiceRecord(uuid);
         } else {

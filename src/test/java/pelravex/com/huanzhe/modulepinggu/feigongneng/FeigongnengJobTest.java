@@ -36,13 +36,11 @@ public class FeigongnengJobTest {
 
     @Test
     public void theMetersReportIsGradedAgainstThePredictedValuesAndSaved() {
-        String me = AppSupport.loggedInUser();
+        // the main screen loads the user's profile into the cache
+        String me = AppSupport.loggedInUserWithProfile();
         Measure2Routes routes = AppSupport.server().area(Measure2Routes.class);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        // the main screen loads the user's profile into the cache
-        MyUserInfoCache.getInstance().getMyInfo();
-        until(() -> MyUserInfoCache.getInstance().getUserInfo(me) != null);
         Activity entry = Robolectric.buildActivity(EntryFeigongneng.class).setup().get();
         until(() -> screen(entry).contains("1950-01-01"));
         click(entry.findViewById(R.id.act_entry_feigongneng_btn_measure));

@@ -25,7 +25,6 @@ public class BlueToothMessageListener {
     private static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
     static final int HEAD = 0xA5;
 
-    private final Context context;
     private final IBlueToothMessageCallBack callBack;
     private volatile boolean listening;
     private BluetoothServerSocket server;
@@ -33,7 +32,6 @@ public class BlueToothMessageListener {
     private final ByteArrayOutputStream pending = new ByteArrayOutputStream();
 
     public BlueToothMessageListener(Context context, IBlueToothMessageCallBack callBack) {
-        this.context = context;
         this.callBack = callBack;
     }
 

@@ -22,7 +22,6 @@ public class MessageManager {
     private static final String TAG = "MessageManager";
     private static MessageManager instance;
 
-    private Context context;
     private BluetoothController mBluetoothController;
     private HolderBean holder;
     private BleVersionMsgBean bleVersionMsg;
@@ -48,7 +47,6 @@ public class MessageManager {
         if (instance == null) {
             instance = new MessageManager();
         }
-        instance.context = context;
         return instance;
     }
 
@@ -76,7 +74,6 @@ public class MessageManager {
         mBluetoothController = null;
         holder = null;
         detectBean = null;
-        context = null;
         instance = null;
     }
 
