@@ -191,7 +191,7 @@ public class CardioHandInput extends MyBaseActivity {
             return;
         }
         if (type != 4) {
-            ShenghuaResult.Launch(this, value, 0, type, "handinput", testdate, 11);
+            ShenghuaResult.Launch(this, value, 0, type, "handinput", testdate, 14);
             finish();
             return;
         }
@@ -206,7 +206,7 @@ public class CardioHandInput extends MyBaseActivity {
                     .where().eq("type", 1).and().eq("username", username).and().eq("uuid", m.uuid).queryForFirst();
             if (old == null) {
                 finish();
-                XuetangRes.Launch(this, xuetang_time, "" + value, xuetang_kongfu, testdate, 11);
+                XuetangRes.Launch(this, xuetang_time, "" + value, xuetang_kongfu, testdate, 14);
                 return;
             }
             new AlertDialog.Builder(this).setMessage("您已保存过本时间段[" + SystemConfig.xuetangtime[xuetang_time] + "]的血糖值，是否覆盖之前的数据？")
@@ -220,7 +220,7 @@ public class CardioHandInput extends MyBaseActivity {
                             }
                             dialog.dismiss();
                             finish();
-                            XuetangRes.Launch(CardioHandInput.this, xuetang_time, "" + value, xuetang_kongfu, testdate, 11);
+                            XuetangRes.Launch(CardioHandInput.this, xuetang_time, "" + value, xuetang_kongfu, testdate, 14);
                         }
                     }).setPositiveButton("取消", null).create().show();
         } catch (SQLException e) {

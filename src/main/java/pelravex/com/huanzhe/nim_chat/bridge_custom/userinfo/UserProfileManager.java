@@ -75,13 +75,13 @@ public class UserProfileManager {
                     // Empty values are skipped, so a partial update never blanks out a cached
                     // field.
                     if (!TextUtils.isEmpty(sex)) {
-                        MyUserInfoCache.getInstance().getUserInfo(id).userSex = sex;
+                        MyUserInfoCache.getInstance().getUserInfo(id).sex = sex;
                     }
                     if (!TextUtils.isEmpty(birthday)) {
-                        MyUserInfoCache.getInstance().getUserInfo(id).userBirthday = birthday;
+                        MyUserInfoCache.getInstance().getUserInfo(id).birthday = birthday;
                     }
                     if (!TextUtils.isEmpty(height)) {
-                        MyUserInfoCache.getInstance().getUserInfo(id).userHeight = height;
+                        MyUserInfoCache.getInstance().getUserInfo(id).height = height;
                     }
                 }
             }
@@ -133,16 +133,16 @@ public class UserProfileManager {
                                 // An empty or null argument leaves the cached field as it was, so
                                 // callers can pass "" for fields they are not changing.
                                 if (!TextUtils.isEmpty(sex)) {
-                                    MyUserInfoCache.getInstance().getUserInfo(id).userSex = sex;
+                                    MyUserInfoCache.getInstance().getUserInfo(id).sex = sex;
                                 }
                                 if (!TextUtils.isEmpty(birthday)) {
-                                    MyUserInfoCache.getInstance().getUserInfo(id).userBirthday = birthday;
+                                    MyUserInfoCache.getInstance().getUserInfo(id).birthday = birthday;
                                 }
                                 if (!TextUtils.isEmpty(height)) {
-                                    MyUserInfoCache.getInstance().getUserInfo(id).userHeight = height;
+                                    MyUserInfoCache.getInstance().getUserInfo(id).height = height;
                                 }
                                 if (!TextUtils.isEmpty(weight)) {
-                                    MyUserInfoCache.getInstance().getUserInfo(id).userWeight = weight;
+                                    MyUserInfoCache.getInstance().getUserInfo(id).weight = weight;
                                 }
                             }
                         } catch (JSONException e) {
