@@ -28,6 +28,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.squareup.picasso.Picasso;
 import com.xyjtech.laoganbu.R;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -104,6 +105,12 @@ public class AppSupport implements TestEnvironmentLifecyclePlugin {
         // the bytes of a monitor's half frame
         Receive.originalData.clear();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // Robolectric empties the queues of Picasso's threads between tests, so the image counts of
+        // a load that spanned two tests divide by zero and stop its thread; each test gets its own
+        // (before the first test there is no main looper, and no Picasso either)
+        if (Looper.getMainLooper() != null) {
+            ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
+        }
         // the last user's profile, friends and doctors, the IM with its observers (the screens of
         // earlier tests) and the account that the app works as
         empty(MyUserInfoCache.getInstance());

@@ -34,6 +34,7 @@ import java.util.Date;
 import okhttp3.RequestBody;
 
 import pelravex.com.huanzhe.AppSupport;
+import pelravex.com.huanzhe.modeldb.Measurerecord;
 import pelravex.com.huanzhe.modulepinggu.chartfix.MyLineChart;
 import pelravex.com.huanzhe.modulepinggu.tiwen.TiwenHandInput;
 import pelravex.com.huanzhe.modulepinggu.xuetang.BloodSugar;
@@ -86,7 +87,7 @@ public class MeasureJobsTest {
         click(entry, R.id.btn_save);
         Activity result = AppSupport.next(entry);
         assertEquals("轻度高血压", text(result, R.id.tx_measure_hub));
-        until(() -> onServer("bp").size() == 1);
+        until(() -> ShadowToast.showedToast("保存成功！"));
         JsonObject saved = onServer("bp").get(0).getAsJsonObject();
         assertEquals("150", saved.get("high").getAsString());
         assertEquals("95", saved.get("low").getAsString());
@@ -94,7 +95,9 @@ public class MeasureJobsTest {
         click(result, R.id.right_layout);
         Activity history = AppSupport.next(result);
         ListView list = (ListView) history.findViewById(R.id.listView);
-        until(() -> list.getCount() == 1);
+        // the row that the server's list brings, not the local copy that the screen shows first
+        String id = saved.get("id").getAsString();
+        until(() -> list.getCount() == 1 && id.equals(((Measurerecord) list.getItemAtPosition(0)).uuid));
         swipeButton(list, 0, "删除记录");
         until(() -> onServer("bp").size() == 0);
     }

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import pelravex.com.huanzhe.AppSupport;
+import pelravex.com.huanzhe.modeldb.Measurerecord;
 import stubserver.Measure2Routes;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,14 +46,16 @@ public class ShenghuaJobTest {
 
         Activity result = next(input);
         assertTrue(screen(result), screen(result).contains("血总胆固醇过高"));
-        until(() -> routes.list("bio", me, "", "", "").size() == 1);
+        until(() -> ShadowToast.showedToast("保存成功！"));
         JsonObject saved = routes.list("bio", me, "", "", "").get(0).getAsJsonObject();
         assertEquals("5", saved.get("type").getAsString());
         assertEquals(3, saved.get("result").getAsInt());
 
         Activity history = Robolectric.buildActivity(ShenghuaHistoryActivity.class).setup().get();
         ListView list = (ListView) history.findViewById(R.id.listView);
-        until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        // the row that the server's list brings, not the local copy that the screen shows first
+        String id = saved.get("id").getAsString();
+        until(() -> list.getCount() == 1 && id.equals(((Measurerecord) list.getItemAtPosition(0)).uuid));
         swipeButton(list, 0, "删除记录");
         until(() -> routes.list("bio", me, "", "", "").size() == 0);
     }

@@ -27,8 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import pelravex.com.huanzhe.AppSupport;
+import pelravex.com.huanzhe.modeldb.XindianReport;
 import pelravex.com.huanzhe.modulepinggu.xindian.ble.XindianBluetoothLeService;
 import stubserver.Measure2Routes;
 
@@ -73,14 +75,16 @@ public class XindianJobTest {
 
         Activity result = next(entry);
         assertEquals(1000, XinDianResult.report.data.size());
-        until(() -> routes.list("ele", me, "", "", "").size() == 1);
+        until(() -> "报告上传成功！".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject saved = routes.list("ele", me, "", "", "").get(0).getAsJsonObject();
         assertTrue(saved.get("fileUrl").getAsString().endsWith(".ecgn"));
         assertTrue(screen(result), screen(result).contains("平均心率"));
 
         Activity history = Robolectric.buildActivity(XindianHisActivity.class).setup().get();
         ListView list = (ListView) history.findViewById(R.id.listView);
-        until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        // the row that the server's list brings, not the local copy that the screen shows first
+        String id = saved.get("id").getAsString();
+        until(() -> list.getCount() == 1 && id.equals(((XindianReport) list.getItemAtPosition(0)).uuid));
         swipeButton(list, 0, "删除记录");
         until(() -> routes.list("ele", me, "", "", "").size() == 0);
     }
