@@ -28,6 +28,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.squareup.picasso.Cache;
 import com.squareup.picasso.Picasso;
 import com.xyjtech.laoganbu.R;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -105,11 +106,20 @@ public class AppSupport implements TestEnvironmentLifecyclePlugin {
         // the bytes of a monitor's half frame
         Receive.originalData.clear();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-        // Robolectric empties the queues of Picasso's threads between tests, so the image counts of
-        // a load that spanned two tests divide by zero and stop its thread; each test gets its own
-        // (before the first test there is no main looper, and no Picasso either)
-        if (Looper.getMainLooper() != null) {
-            ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
+        // Picasso 2.5.2 averages transformed images over the decoded ones, and Robolectric's resets
+        // between tests can drop a first decode's report: that divides by zero and stops Picasso's
+        // statistics thread, which every later image reports to. The count starts at one, and a
+        // thread so stopped is replaced (before the first test there is no main looper, nor Picasso).
+        Picasso picasso = Looper.getMainLooper() == null ? null : ReflectionHelpers.getStaticField(Picasso.class, "singleton");
+        if (picasso != null) {
+            Object stats = ReflectionHelpers.getField(picasso, "stats");
+            if (!((Thread) ReflectionHelpers.getField(stats, "statsThread")).isAlive()) {
+                stats = ReflectionHelpers.callConstructor(stats.getClass(),
+                        ReflectionHelpers.ClassParameter.from(Cache.class, ReflectionHelpers.getField(picasso, "cache")));
+                ReflectionHelpers.setField(picasso, "stats", stats);
+                ReflectionHelpers.setField(ReflectionHelpers.getField(picasso, "dispatcher"), "stats", stats);
+            }
+            ReflectionHelpers.setField(stats, "originalBitmapCount", Math.max(1, ReflectionHelpers.<Integer>getField(stats, "originalBitmapCount")));
         }
         // the last user's profile, friends and doctors, the IM with its observers (the screens of
         // earlier tests) and the account that the app works as
