@@ -88,6 +88,7 @@ public class MeasureJobsTest {
         Activity result = AppSupport.next(entry);
         assertEquals("轻度高血压", text(result, R.id.tx_measure_hub));
         until(() -> ShadowToast.showedToast("保存成功！"));
+        assertEquals(1, onServer("bp").size());
         JsonObject saved = onServer("bp").get(0).getAsJsonObject();
         assertEquals("150", saved.get("high").getAsString());
         assertEquals("95", saved.get("low").getAsString());

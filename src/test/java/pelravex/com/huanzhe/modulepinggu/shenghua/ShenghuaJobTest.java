@@ -47,6 +47,7 @@ public class ShenghuaJobTest {
         Activity result = next(input);
         assertTrue(screen(result), screen(result).contains("血总胆固醇过高"));
         until(() -> ShadowToast.showedToast("保存成功！"));
+        assertEquals(1, routes.list("bio", me, "", "", "").size());
         JsonObject saved = routes.list("bio", me, "", "", "").get(0).getAsJsonObject();
         assertEquals("5", saved.get("type").getAsString());
         assertEquals(3, saved.get("result").getAsInt());

@@ -75,7 +75,8 @@ public class XindianJobTest {
 
         Activity result = next(entry);
         assertEquals(1000, XinDianResult.report.data.size());
-        until(() -> "报告上传成功！".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> ShadowToast.showedToast("报告上传成功！"));
+        assertEquals(1, routes.list("ele", me, "", "", "").size());
         JsonObject saved = routes.list("ele", me, "", "", "").get(0).getAsJsonObject();
         assertTrue(saved.get("fileUrl").getAsString().endsWith(".ecgn"));
         assertTrue(screen(result), screen(result).contains("平均心率"));
