@@ -175,6 +175,7 @@ public class BloodHistory extends MyBaseActivity {
         tabLayout.addTab(tabLayout.newTab().setText("生化"),false);
         tabLayout.addTab(tabLayout.newTab().setText("心电"),false);
         tabLayout.addTab(tabLayout.newTab().setText("体温"),false);
+        tabLayout.addTab(tabLayout.newTab().setText("肺功能"),false);
         // titles must mirror the tab labels in the same order, because getTablayoutOffsetWidth
         // sums their lengths by index.
         titles = new ArrayList<>();
@@ -184,6 +185,7 @@ public class BloodHistory extends MyBaseActivity {
         titles.add("生化");
         titles.add("心电");
         titles.add("体温");
+        titles.add("肺功能");
         //TabLayout 的mode 默认为fixed,宽度充满整个宽度fixed 的时候为不可以滑动的，
         // 故我们设置为 MODE_SCROLLABLE
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
@@ -321,15 +323,14 @@ public class BloodHistory extends MyBaseActivity {
                             .commitAllowingStateLoss();
                     img_toggle_chart.setVisibility(View.GONE);
                     break;
-                // No tab maps to index 6, so this branch is reached only if page is set to 6 some
-                // other way. It uses commit(), which throws if the state is already saved.
+                // The 肺功能 tab, where the lung function result's history button leads.
                 case 6:
                     if (feigongnengfrag == null) {
                         feigongnengfrag = FeigongnengHis.newInstatnce(username);
                     }
                     getSupportFragmentManager().beginTransaction()
                             .replace(com.tom.album.R.id.content, feigongnengfrag)
-                            .commit();
+                            .commitAllowingStateLoss();
                     img_toggle_chart.setVisibility(View.GONE);
                     break;
             }

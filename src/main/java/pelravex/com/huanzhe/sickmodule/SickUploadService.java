@@ -190,13 +190,15 @@ public class SickUploadService extends IntentService {
     }
 
    private void upLoad(final PhotoInfo info){
+       // The compressed copy that CompressTask made goes up where there is one, else the original.
+       String path=TextUtils.isEmpty(info.path_compress)?info.path_absolute:info.path_compress;
        LogUtil.e("UPload","path="+info.path_absolute);
        LogUtil.e("UPload","id="+info.id);
        OkHttpUtils
                .post()
                .url(SystemConfig.BaseUrl + "/API/V2/uploadMedicalRecordsFile")
                .addParams("token", token)
-               .addFile("file",FileUtil.getFileName(info.path_absolute), new File(info.path_absolute))
+               .addFile("file",FileUtil.getFileName(path), new File(path))
                .addParams("type", "0")
                .build()
                .execute(new Callback() {

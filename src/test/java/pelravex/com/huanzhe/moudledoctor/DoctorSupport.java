@@ -1,5 +1,6 @@
 package pelravex.com.huanzhe.moudledoctor;
 
+import static org.junit.Assert.assertTrue;
 import static pelravex.com.huanzhe.AppSupport.click;
 import static pelravex.com.huanzhe.AppSupport.next;
 import static pelravex.com.huanzhe.AppSupport.until;
@@ -33,9 +34,10 @@ public class DoctorSupport {
         return main;
     }
 
-    /** The screen that this row of the my tab opens. */
+    /** The screen that this row of the my tab opens; the tab shows the row. */
     public static Activity fromMyTab(int row) {
         Activity main = myTab();
+        assertTrue(main.findViewById(row).isShown());
         click(main.findViewById(row));
         return next(main);
     }

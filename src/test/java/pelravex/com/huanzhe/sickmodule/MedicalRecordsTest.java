@@ -6,11 +6,13 @@ import static pelravex.com.huanzhe.AppSupport.click;
 import static pelravex.com.huanzhe.AppSupport.tap;
 import static pelravex.com.huanzhe.AppSupport.text;
 import static pelravex.com.huanzhe.AppSupport.until;
+import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.fromMyTab;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -34,6 +36,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import pelravex.com.huanzhe.AppSupport;
 import stubserver.SickRoutes;
 
@@ -56,7 +61,9 @@ public class MedicalRecordsTest {
     @Test
     public void aRecordWithAPhotoIsUploadedListedAndDeleted() throws IOException {
         String user = AppSupport.loggedInUser();
-        SickShowActivity records = Robolectric.buildActivity(SickShowActivity.class).setup().get();
+        Activity profile = fromMyTab(R.id.lin_person);
+        click(profile.findViewById(R.id.rl_sick));
+        SickShowActivity records = (SickShowActivity) AppSupport.next(profile);
         records.onRefresh(); // the pull-down that the screen starts with a spinner animation
         until(() -> records.listView.getAdapter() != null);
         records.listView.performItemClick(null, 1, 0);
@@ -75,6 +82,13 @@ public class MedicalRecordsTest {
         assertEquals(1, kept.size());
         assertEquals("高血压复诊，血压控制良好", kept.get(0).get("medicalContext").getAsString());
         assertTrue(kept.get(0).get("medicalImg1").getAsString().startsWith("/upload/"));
+        // the photo went up compressed: 480 wide where the camera's was 640
+        byte[] photo = new OkHttpClient().newCall(new Request.Builder()
+                .url(AppSupport.server().baseUrl() + kept.get(0).get("medicalImg1").getAsString()).build()).execute().body().bytes();
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(photo, 0, photo.length, size);
+        assertEquals(480, size.outWidth);
         assertEquals("", kept.get(0).get("medicalImg2").getAsString());
         until(() -> records.listView.getAdapter().getCount() == 2 + 2);
         View row = records.listView.getAdapter().getView(2, null, records.listView);

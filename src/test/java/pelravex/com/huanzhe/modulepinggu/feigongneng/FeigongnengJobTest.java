@@ -12,6 +12,8 @@ import static pelravex.com.huanzhe.AppSupport.until;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.widget.ListView;
 
 import com.netease.nim.uikit.an_yihuxibridge.MyUserInfoCache;
 import com.xyjtech.laoganbu.R;
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
 
 import pelravex.com.huanzhe.AppSupport;
 import stubserver.Measure2Routes;
@@ -67,5 +71,12 @@ public class FeigongnengJobTest {
 
         click(result.findViewById(R.id.iv_question_mark));
         assertTrue(screen(next(result)).contains("FEV1"));
+
+        // 查看历史 opens the 肺功能 tab
+        click(result.findViewById(R.id.right_layout));
+        Activity history = next(result);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        ListView list = (ListView) history.findViewById(R.id.lv_feigongneng_his);
+        until(() -> list.getCount() == 1);
     }
 }

@@ -2,15 +2,18 @@ package pelravex.com.huanzhe.modulepinggu.shenghua;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static pelravex.com.huanzhe.AppSupport.click;
 import static pelravex.com.huanzhe.AppSupport.next;
 import static pelravex.com.huanzhe.AppSupport.screen;
+import static pelravex.com.huanzhe.AppSupport.text;
 import static pelravex.com.huanzhe.AppSupport.until;
 import static pelravex.com.huanzhe.modulepinggu.Measure2Support.pick;
 import static pelravex.com.huanzhe.modulepinggu.Measure2Support.swipeButton;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -23,6 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
+import okhttp3.FormBody;
+
 import pelravex.com.huanzhe.AppSupport;
 import pelravex.com.huanzhe.modeldb.Measurerecord;
 import stubserver.Measure2Routes;
@@ -34,7 +41,13 @@ public class ShenghuaJobTest {
     public void aBloodTestTypedByHandIsGradedSavedAndDeletedFromTheHistory() {
         String me = AppSupport.loggedInUser();
         Measure2Routes routes = AppSupport.server().area(Measure2Routes.class);
-        Activity entry = Robolectric.buildActivity(EntryShenghua.class).setup().get();
+        // the meter is on the home menu that the user chose
+        AppSupport.post("/API/V2/replaceHomeModule", null, new FormBody.Builder().add("username", me).add("moduleJson",
+                "[{\"name\":\"生化BU-34\",\"menu_id\":3},{\"name\":\"体温\",\"menu_id\":15},{\"name\":\"BMI身体指标\",\"menu_id\":4}]").build());
+        Activity main = AppSupport.launcher();
+        until(() -> "生化BU-34".equals(text(main, R.id.tx_menu_name1)));
+        click(main, R.id.lin_menu1);
+        Activity entry = next(main);
         click(entry.findViewById(R.id.right_layout));
         Activity input = next(entry);
         click(input.findViewById(R.id.lin_sort));
@@ -52,7 +65,10 @@ public class ShenghuaJobTest {
         assertEquals("5", saved.get("type").getAsString());
         assertEquals(3, saved.get("result").getAsInt());
 
-        Activity history = Robolectric.buildActivity(ShenghuaHistoryActivity.class).setup().get();
+        // the result's history button opens the 生化 tab
+        click(result.findViewById(R.id.right_layout));
+        Activity history = next(result);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         ListView list = (ListView) history.findViewById(R.id.listView);
         // the row that the server's list brings, not the local copy that the screen shows first
         String id = saved.get("id").getAsString();

@@ -7,6 +7,7 @@ import static pelravex.com.huanzhe.AppSupport.click;
 import static pelravex.com.huanzhe.AppSupport.next;
 import static pelravex.com.huanzhe.AppSupport.screen;
 import static pelravex.com.huanzhe.AppSupport.until;
+import static pelravex.com.huanzhe.AppSupport.withText;
 import static pelravex.com.huanzhe.modulepinggu.Measure2Support.swipeButton;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -28,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import pelravex.com.huanzhe.AppSupport;
 import pelravex.com.huanzhe.modeldb.XindianReport;
@@ -81,7 +85,12 @@ public class XindianJobTest {
         assertTrue(saved.get("fileUrl").getAsString().endsWith(".ecgn"));
         assertTrue(screen(result), screen(result).contains("平均心率"));
 
-        Activity history = Robolectric.buildActivity(XindianHisActivity.class).setup().get();
+        // the home's 监测数据 opens the history, whose 心电 tab lists the reports
+        Activity main = AppSupport.launcher();
+        click(main.findViewById(R.id.lin_health_jiance));
+        Activity history = next(main);
+        click((View) withText(history.findViewById(R.id.tabs), "心电").getParent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         ListView list = (ListView) history.findViewById(R.id.listView);
         // the row that the server's list brings, not the local copy that the screen shows first
         String id = saved.get("id").getAsString();
