@@ -17,6 +17,8 @@ import de.greenrobot.event.EventBus;
 import pelravex.com.huanzhe.base.MyBaseActivity;
 import pelravex.com.huanzhe.event.CloseEvent;
 import pelravex.com.huanzhe.module_hnlgb.fragment.HomeFragment_hnlgb;
+import pelravex.com.huanzhe.module_hnlgb.fragment.SportsConvergenceFragment;
+import pelravex.com.huanzhe.module_hnlgb.fragment.hnlgbMyFragment;
 import pelravex.com.huanzhe.moudleaccount.LoginActivityMy;
 import pelravex.com.huanzhe.nim_chat.config.preference.Preferences;
 import pelravex.com.huanzhe.tabs.HomeFragmentNew;
@@ -24,13 +26,14 @@ import pelravex.com.huanzhe.tabs.KnowledgesFragment;
 import pelravex.com.huanzhe.tabs.MyFragment;
 
 /**
- * The launcher: the main screen with its tabs (home, cadre health service, knowledge, my) for a
- * logged-in user; a user who is not logged in is sent to the login screen. logout brings this
- * screen back to the top to leave the account.
+ * The launcher: the main screen with its tabs (home, cadre health service, the activity page,
+ * knowledge, the cadre's my page, my) for a logged-in user; a user who is not logged in is sent to
+ * the login screen. logout brings this screen back to the top to leave the account.
  */
 public class MainActivity extends MyBaseActivity {
     private static final String EXTRA_APP_QUIT = "APP_QUIT";
-    private static final int[] TAB_IDS = {R.id.main_tab_home, R.id.main_tab_hnlgb, R.id.main_tab_knowledge, R.id.main_tab_my};
+    private static final int[] TAB_IDS = {R.id.main_tab_home, R.id.main_tab_hnlgb, R.id.main_tab_activity,
+            R.id.main_tab_knowledge, R.id.main_tab_hnlgb_my, R.id.main_tab_my};
 
     private Fragment[] tabs;
     private int current = -1;
@@ -82,7 +85,8 @@ public class MainActivity extends MyBaseActivity {
 
         String type = getIntent().getStringExtra("type");
         tabs = new Fragment[]{new HomeFragmentNew(), HomeFragment_hnlgb.newInstance(),
-                KnowledgesFragment.newInstance(type == null ? "0" : type), new MyFragment()};
+                SportsConvergenceFragment.newInstance(SystemConfig.BaseUrl + "/hdh/index", false),
+                KnowledgesFragment.newInstance(type == null ? "0" : type), hnlgbMyFragment.newInstance(), new MyFragment()};
         RadioGroup group = (RadioGroup) findViewById(R.id.main_tabs);
         group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

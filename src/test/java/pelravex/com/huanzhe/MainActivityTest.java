@@ -43,7 +43,7 @@ public class MainActivityTest {
         Activity main = AppSupport.launcher();
         assertFalse(main.isFinishing());
         RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
-        assertEquals(4, tabs.getChildCount());
+        assertEquals(6, tabs.getChildCount());
         assertEquals("首页", ((RadioButton) tabs.getChildAt(0)).getText().toString());
         assertEquals(R.id.main_tab_home, tabs.getCheckedRadioButtonId());
         assertTrue(((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof HomeFragmentNew);

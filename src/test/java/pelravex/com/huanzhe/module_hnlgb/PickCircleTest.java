@@ -2,12 +2,14 @@ package pelravex.com.huanzhe.module_hnlgb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pelravex.com.huanzhe.AppSupport.click;
 import static pelravex.com.huanzhe.AppSupport.tap;
 import static pelravex.com.huanzhe.AppSupport.text;
 import static pelravex.com.huanzhe.AppSupport.until;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -16,7 +18,6 @@ import com.xyjtech.laoganbu.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -37,7 +38,12 @@ public class PickCircleTest {
     @Test
     public void aPostWithAPictureIsUploadedAndSaved() throws Exception {
         String userId = AppSupport.loggedInUser();
-        Activity post = Robolectric.buildActivity(PickCircleActivity.class).setup().get();
+        Activity main = AppSupport.launcher();
+        click(main, R.id.main_tab_activity);
+        WebView page = (WebView) main.findViewById(R.id.webview);
+        assertTrue(Shadows.shadowOf(page).getLastLoadedUrl().endsWith("/hdh/index"));
+        click(main, R.id.ll_report);
+        Activity post = AppSupport.next(main);
         AppSupport.row(post, post.findViewById(R.id.recycler), 0).findViewById(R.id.iv_img).performClick();
         until(() -> ShadowDialog.getLatestDialog() != null);
         tap("从手机相册选择");
@@ -62,12 +68,16 @@ public class PickCircleTest {
         List<JsonObject> saved = AppSupport.server().area(HnlgbRoutes.class).moments(userId);
         assertEquals("今天走了六千步", saved.get(0).get("content").getAsString());
         assertTrue(saved.get(0).get("images").getAsString().startsWith("/upload/"));
+        assertEquals(1, Shadows.shadowOf(page).getReloadInvocations());
     }
 
     @Test
     public void anEmptyPostIsRefusedAndTheScreenStays() {
         AppSupport.loggedInUser();
-        Activity post = Robolectric.buildActivity(PickCircleActivity.class).setup().get();
+        Activity main = AppSupport.launcher();
+        click(main, R.id.main_tab_activity);
+        click(main, R.id.ll_report);
+        Activity post = AppSupport.next(main);
         post.findViewById(R.id.family_right).performClick();
         until(() -> "请输入内容".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!post.isFinishing());

@@ -50,7 +50,7 @@ public class LoginActivityMyTest {
         assertTrue(login.isFinishing());
         Activity main = AppSupport.next(login);
         assertFalse(main.isFinishing());
-        assertEquals(4, ((android.view.ViewGroup) main.findViewById(R.id.main_tabs)).getChildCount());
+        assertEquals(6, ((android.view.ViewGroup) main.findViewById(R.id.main_tabs)).getChildCount());
     }
 
     @Test
