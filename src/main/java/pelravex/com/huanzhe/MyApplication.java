@@ -14,10 +14,20 @@ import pelravex.com.huanzhe.modeldb.DataBaseHelper;
 import pelravex.com.huanzhe.nim_chat.bridge_custom.customnoti.EaseNotifier;
 import pelravex.com.huanzhe.nim_chat.bridge_custom.customnoti.NotiHelper;
 import pelravex.com.huanzhe.nim_chat.config.preference.Preferences;
+import pelravex.com.huanzhe.nim_chat.session.extension.PatientDisAttachment;
+import pelravex.com.huanzhe.nim_chat.session.extension.PatientIntroAttachment;
+import pelravex.com.huanzhe.nim_chat.session.extension.PatientPrescAttachment;
+import pelravex.com.huanzhe.nim_chat.session.extension.PatientQueAttachment;
+import pelravex.com.huanzhe.nim_chat.session.extension.PatitentKnoAttachment;
+import pelravex.com.huanzhe.nim_chat.session.viewholder.MsgViewHolderPatientDis;
+import pelravex.com.huanzhe.nim_chat.session.viewholder.MsgViewHolderPatientIntro;
+import pelravex.com.huanzhe.nim_chat.session.viewholder.MsgViewHolderPatientKno;
+import pelravex.com.huanzhe.nim_chat.session.viewholder.MsgViewHolderPatientPresc;
+import pelravex.com.huanzhe.nim_chat.session.viewholder.MsgViewHolderPatientQue;
 
 /**
- * The app: its saved settings, the database, the image loader, the IM status bar settings, and the
- * account of a user who stayed logged in.
+ * The app: its saved settings, the database, the image loader, the IM status bar settings, the
+ * chat's own messages, and the account of a user who stayed logged in.
  */
 public class MyApplication extends Application {
     private static MyApplication instance;
@@ -43,6 +53,12 @@ public class MyApplication extends Application {
         // friend requests and answers arrive as IM notifications and are announced in the status bar
         EaseNotifier.init(this);
         NotiHelper.getInstance().registerObservers(true);
+        // the chat's own messages, each shown by its view holder
+        NimUIKit.registerMsgItemViewHolder(PatientPrescAttachment.class, MsgViewHolderPatientPresc.class);
+        NimUIKit.registerMsgItemViewHolder(PatitentKnoAttachment.class, MsgViewHolderPatientKno.class);
+        NimUIKit.registerMsgItemViewHolder(PatientIntroAttachment.class, MsgViewHolderPatientIntro.class);
+        NimUIKit.registerMsgItemViewHolder(PatientQueAttachment.class, MsgViewHolderPatientQue.class);
+        NimUIKit.registerMsgItemViewHolder(PatientDisAttachment.class, MsgViewHolderPatientDis.class);
 
         // A user who stayed logged in works as the same account and with the same server token.
         String account = Preferences.getUserAccount();

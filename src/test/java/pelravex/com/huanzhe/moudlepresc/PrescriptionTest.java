@@ -1,22 +1,29 @@
 package pelravex.com.huanzhe.moudlepresc;
 
 import static org.junit.Assert.assertEquals;
+import static pelravex.com.huanzhe.AppSupport.click;
+import static pelravex.com.huanzhe.AppSupport.next;
 import static pelravex.com.huanzhe.AppSupport.text;
 import static pelravex.com.huanzhe.AppSupport.until;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ListActivity;
 import android.content.DialogInterface;
 import android.view.View;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.xyjtech.laoganbu.R;
 
@@ -26,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -33,41 +41,58 @@ import java.sql.Date;
 import java.time.LocalDate;
 import java.util.List;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import pelravex.com.huanzhe.AppSupport;
 import pelravex.com.huanzhe.SystemConfig;
+import pelravex.com.huanzhe.nim_chat.session.extension.PatientPrescAttachment;
 import stubserver.DoctorRoutes;
+import stubserver.FamilyDocRoutes;
 import stubserver.PrescRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionTest {
     private static final LocalDate TODAY = LocalDate.now();
 
-    /** Doctor 吴医生's prescription of aspirin, as the doctors' app sends it; returns its id (medId). */
-    private static String prescribe(String drugTime, LocalDate start, LocalDate end) {
+    private Activity home;
+
+    /**
+     * The user, whose family doctor 吴医生 has sent a prescription of aspirin in the chat, opens the
+     * chat from the home tab's doctor; returns its list of messages.
+     */
+    private ListView chatWithPrescription(String drugTime, LocalDate start, LocalDate end) {
+        String me = AppSupport.loggedInUser();
         String doctor = AppSupport.server().area(DoctorRoutes.class).addDoctor("吴医生", "人民医院", "呼吸科", "主任医师", null);
-        return AppSupport.server().area(PrescRoutes.class)
+        AppSupport.server().area(FamilyDocRoutes.class).sign(me, null, doctor, "基础包", "100", "80", "2024-01-01", "2025-01-01", new JsonArray());
+        PatientPrescAttachment prescription = new PatientPrescAttachment();
+        prescription.drugTaskDic = AppSupport.server().area(PrescRoutes.class)
                 .addPrescription(doctor, "阿司匹林", "片剂", "1", "片", drugTime, start.toString(), end.toString());
+        NIMClient.getService(MsgService.class).receiveMessage(doctor, prescription);
+        home = AppSupport.launcher();
+        until(() -> home.findViewById(R.id.lin_least_chat).getVisibility() == View.VISIBLE);
+        click(home, R.id.img_doc_message);
+        return ((ListActivity) next(home)).getListView();
     }
 
-    /** Takes on a prescription as the chat's prescription message does once the patient accepts it. */
-    private static void accept(String medId) {
-        String code = call("/med/getPrescription?medId=" + medId, null).getAsJsonObject("data").get("code").getAsString();
-        JsonObject info = new JsonObject();
-        info.addProperty("patientId", MyPreferenceManager.getInstance().getStringCache("KEY_CHAT_ID"));
-        info.add("codes", new JsonParser().parse("[\"" + code + "\"]"));
-        assertEquals("0", call("/med/addUserPrescriptionRecordsInfo", info.toString()).get("success").getAsString());
+    /** Taps the chat's prescription and takes it on in its dialog until the answer shows; returns the dialog's first drug. */
+    private static String accept(ListView chat, String answer) {
+        row(chat, 0).performClick();
+        until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tx_yes) != null);
+        String drug = text(row((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list), 0), R.id.tx_med);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tx_yes).performClick();
+        until(() -> answer.equals(ShadowToast.getTextOfLatestToast()));
+        return drug;
     }
 
-    private static JsonObject call(String path, String json) {
+    /** The prescription calendar, as the home tab's entry opens it. */
+    private EntryPrescActivity calendar() {
+        click(home, R.id.tx_jinriyongyao);
+        return (EntryPrescActivity) next(home);
+    }
+
+    private static JsonObject call(String path) {
         String token = MyPreferenceManager.getInstance().getStringCache("KEY_TOKEN");
-        if (json != null) {
-            return AppSupport.post(path, token, RequestBody.create(MediaType.parse("text/plain"), json));
-        }
         Request.Builder request = new Request.Builder().url(SystemConfig.BaseUrl + path).header("Authorization", token);
         try {
             return new JsonParser().parse(new OkHttpClient().newCall(request.build()).execute().body().string()).getAsJsonObject();
@@ -81,10 +106,15 @@ public class PrescriptionTest {
     }
 
     @Test
-    public void todaysTasksAreListedByTimeAndOneIsTaken() {
-        AppSupport.loggedInUser();
-        accept(prescribe("20:00,08:00", TODAY, TODAY));
-        EntryPrescActivity entry = Robolectric.buildActivity(EntryPrescActivity.class).setup().get();
+    public void aPrescriptionTakenOnOnceInTheChatListsTodaysTasksByTimeAndOneIsTaken() {
+        ListView chat = chatWithPrescription("20:00,08:00", TODAY, TODAY);
+        assertEquals("用药处方", text(row(chat, 0), R.id.title));
+        assertEquals("阿司匹林,1片/次,20:00,08:00", accept(chat, "接受成功"));
+        until(() -> chat.getAdapter().getCount() == 2);
+        assertEquals("医生，您好！该用户接受了您的用药任务", ((TextView) row(chat, 1)).getText().toString());
+        accept(chat, "您已接受过此用药任务，将不能进行第二次接受");
+
+        EntryPrescActivity entry = calendar();
         ListView list = entry.dateFragment.listView;
         until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertEquals(1, entry.dateFragment.dates.size());
@@ -100,10 +130,9 @@ public class PrescriptionTest {
 
     @Test
     public void aTaskOfALaterDayIsNotTaken() {
-        AppSupport.loggedInUser();
         LocalDate tomorrow = TODAY.plusDays(1);
-        accept(prescribe("08:00", tomorrow, tomorrow));
-        PrescDateFragment dates = Robolectric.buildActivity(EntryPrescActivity.class).setup().get().dateFragment;
+        accept(chatWithPrescription("08:00", tomorrow, tomorrow), "接受成功");
+        PrescDateFragment dates = calendar().dateFragment;
         until(() -> dates.listView.getAdapter() != null && dates.dates.size() == 1);
         assertEquals(0, dates.listView.getAdapter().getCount());
         dates.onDateSelected(dates.calendarView, CalendarDay.from(Date.valueOf(tomorrow)), true);
@@ -111,7 +140,7 @@ public class PrescriptionTest {
         dates.listView.performItemClick(row(dates.listView, 0), 0, 0);
         assertEquals("非当日无法执行服药！", ShadowToast.getTextOfLatestToast());
         assertEquals("0", call("/med/getPrescriptionUserByToday?patientId="
-                + MyPreferenceManager.getInstance().getStringCache("KEY_CHAT_ID") + "&date=" + tomorrow, null)
+                + MyPreferenceManager.getInstance().getStringCache("KEY_CHAT_ID") + "&date=" + tomorrow)
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("status").getAsString());
     }
 
@@ -136,9 +165,8 @@ public class PrescriptionTest {
 
     @Test
     public void aStoppedPrescriptionLeavesTheTasksForTheHistory() {
-        AppSupport.loggedInUser();
-        accept(prescribe("08:00", TODAY, TODAY.plusDays(9)));
-        EntryPrescActivity entry = Robolectric.buildActivity(EntryPrescActivity.class).setup().get();
+        accept(chatWithPrescription("08:00", TODAY, TODAY.plusDays(9)), "接受成功");
+        EntryPrescActivity entry = calendar();
         entry.group.check(R.id.button22);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         ListView list = entry.taskFragment.listView;

@@ -1,20 +1,27 @@
 package com.netease.nim.uikit.api;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.netease.nim.uikit.api.model.user.UserInfoObservable;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for the NIM UI kit's entry point: the account the app works as, the app's server token
- * that the app keeps here, the IM login (through the IM stand-in, com.netease.nimlib.sdk) and the
- * profile change observers. Only the members the app calls.
+ * that the app keeps here, the IM login (through the IM stand-in, com.netease.nimlib.sdk), the
+ * profile change observers, the view holder of each custom message's attachment and the chat with
+ * an account (P2PMessageActivity). Only the members the app calls.
  */
 public class NimUIKit {
 
@@ -23,6 +30,7 @@ public class NimUIKit {
 
     private static String account;
     private static final UserInfoObservable userInfoObservable = new UserInfoObservable();
+    private static final Map<Class<? extends MsgAttachment>, Class<? extends MsgViewHolderBase>> viewHolders = new HashMap<>();
 
     public static String getAccount() {
         return account;
@@ -61,7 +69,17 @@ public class NimUIKit {
         userInfoObservable.notifyUserInfoChanged(accounts);
     }
 
-    /** opens the chat with the account; the kit's chat screen isn't rebuilt here, so nothing opens */
+    /** a message whose attachment is of this class shows in the chat through this view holder */
+    public static void registerMsgItemViewHolder(Class<? extends MsgAttachment> attach, Class<? extends MsgViewHolderBase> viewHolder) {
+        viewHolders.put(attach, viewHolder);
+    }
+
+    public static Class<? extends MsgViewHolderBase> getMsgItemViewHolder(Class<? extends MsgAttachment> attach) {
+        return viewHolders.get(attach);
+    }
+
+    /** opens the chat with the account: a plain list of the session's messages */
     public static void startP2PSession(Context context, String account) {
+        context.startActivity(new Intent(context, P2PMessageActivity.class).putExtra("account", account));
     }
 }

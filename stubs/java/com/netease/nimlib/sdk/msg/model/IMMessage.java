@@ -5,7 +5,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 /**
  * Stand-in for the NIM IM SDK's chat message: text or an attachment, to a session (an account).
- * MessageBuilder makes one; MsgService sets the sender when it is sent.
+ * MessageBuilder makes one; MsgService sets the sender when it is sent. The session of a message
+ * received is its sender.
  */
 public class IMMessage {
     private final String sessionId;
@@ -19,6 +20,14 @@ public class IMMessage {
         this.sessionType = sessionType;
         this.content = content;
         this.attachment = attachment;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getContent() {
+        return content;
     }
 
     public MsgAttachment getAttachment() {

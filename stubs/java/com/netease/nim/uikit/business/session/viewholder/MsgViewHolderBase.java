@@ -9,8 +9,8 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 /**
  * Stand-in for the NIM UI kit's base of a chat message's view: a subclass names its content
- * layout, looks up its views and binds the message. The kit's chat screen, which would show
- * these, isn't rebuilt here; bind shows one message as a row of its list would.
+ * layout, looks up its views and binds the message; bind shows one message as a row of the chat's
+ * list (BaseMultiItemFetchLoadAdapter).
  */
 public abstract class MsgViewHolderBase {
 
