@@ -19,9 +19,9 @@ import java.util.Map;
 
 /**
  * Stand-in for the NIM IM SDK's message service, with no IM cloud. The chat messages of each
- * session are kept here, those sent and those received, in order: a message sent goes no further;
- * one from another account (a doctor's app) comes in through receiveMessage, which the tests call
- * for that side. The MsgServiceObserve observers are told of each, on the main thread. A
+ * session of the account logged in are kept here, those sent and those received, in order: a
+ * message sent goes no further; one from another account (a doctor's app) comes in through
+ * receiveMessage, which the tests call for that side. The MsgServiceObserve observers are told of each, on the main thread. A
  * custom notification reaches the MsgServiceObserve observers, on the main thread, once
  * its account (the session id) is the one logged in: at once, or when that account logs in or an
  * observer registers. One sent "to online users only" while its account isn't logged in is dropped,
@@ -56,20 +56,20 @@ public class MsgService {
         });
     }
 
-    /** the session's messages, sent and received, oldest first */
+    /** the session's messages of the account logged in, sent and received, oldest first */
     public List<IMMessage> sessionMessages(String sessionId) {
         synchronized (sessions) {
-            List<IMMessage> kept = sessions.get(sessionId);
+            List<IMMessage> kept = sessions.get(me() + "/" + sessionId);
             return kept == null ? new ArrayList<IMMessage>() : new ArrayList<>(kept);
         }
     }
 
     private void keep(String sessionId, IMMessage message) {
         synchronized (sessions) {
-            List<IMMessage> kept = sessions.get(sessionId);
+            List<IMMessage> kept = sessions.get(me() + "/" + sessionId);
             if (kept == null) {
                 kept = new ArrayList<>();
-                sessions.put(sessionId, kept);
+                sessions.put(me() + "/" + sessionId, kept);
             }
             kept.add(message);
         }
