@@ -65,11 +65,12 @@ public class MsgService {
     }
 
     private void keep(String sessionId, IMMessage message) {
+        String key = me() + "/" + sessionId;
         synchronized (sessions) {
-            List<IMMessage> kept = sessions.get(me() + "/" + sessionId);
+            List<IMMessage> kept = sessions.get(key);
             if (kept == null) {
                 kept = new ArrayList<>();
-                sessions.put(me() + "/" + sessionId, kept);
+                sessions.put(key, kept);
             }
             kept.add(message);
         }
