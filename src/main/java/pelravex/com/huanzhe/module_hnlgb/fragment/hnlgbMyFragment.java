@@ -49,6 +49,7 @@ import okhttp3.Call;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import pelravex.com.huanzhe.MainActivity;
 import pelravex.com.huanzhe.MyApplication;
 import pelravex.com.huanzhe.SystemConfig;
 import pelravex.com.huanzhe.UpdateModule.UpdateChecker;
@@ -146,6 +147,7 @@ public class hnlgbMyFragment extends MyBaseFragment {
         // into the "new" badge; the fragment registers before this call so that event is not
         // missed.
         new UpdateChecker(getActivity()).checkIsNew();
+        getZiti();
         return content;
     }
 
@@ -164,6 +166,8 @@ public class hnlgbMyFragment extends MyBaseFragment {
             onLogout();
         }
         MyUserInfoCache.getInstance().setUserAvatar(getContext(), chatId, imgAvator);
+        task = new LoadNoUpDataTask();
+        task.execute();
     }
 
     /**
@@ -294,11 +298,12 @@ public class hnlgbMyFragment extends MyBaseFragment {
     }
 
     /**
-     * Clears stored login values first, then posts CloseEvent(4) so listening screens can close,
-     * and finally logs out of the NIM session.
+     * Clears stored login values first, brings the main screen back to open the login screen, then
+     * posts CloseEvent(4) so listening screens can close, and finally logs out of the NIM session.
      */
     private void onLogout() {
         removeLoginState();
+        MainActivity.logout(getActivity(), false);
         EventBus.getDefault().post(new CloseEvent(4));
         NIMClient.getService(AuthService.class).logout();
     }

@@ -53,9 +53,7 @@ public class FriendMsgAdapter extends MyBaseAdapter<FriendnotiBean> {
         MyUserInfoCache.getInstance().setUserAvatarTemp(mcontext,mList.get(position).avatar,holder.avatar);
         holder.txnickname.setText(mList.get(position).nick);
 
-        // Reads reson, while the sender fills msg, so text carried in msg is not shown here and
-        // the default greeting appears instead.
-        holder.txreason.setText(TextUtils.isEmpty(mList.get(position).reson) ? "加个好友吧!" : mList.get(position).reson);
+        holder.txreason.setText(TextUtils.isEmpty(mList.get(position).msg) ? "加个好友吧!" : mList.get(position).msg);
         // Action 3 has no case, so a recycled row keeps whatever button and state visibility it
         // had before.
         switch (mList.get(position).action) {

@@ -36,7 +36,7 @@ public class FriendRequestTest {
         MyUserInfoCache.myinfo = new MyUserInfo(doctor);
         MyUserInfoCache.myinfo.name = "赵医生";
         imAs(doctor);
-        CustonNoti.getInstance().addFriend(patient.toLowerCase(), "加个好友吧");
+        CustonNoti.getInstance().addFriend(patient.toLowerCase(), "加个好友吧，O(∩_∩)O谢谢！");
         MyUserInfoCache.myinfo = mine;
         imAs(patient.toLowerCase());
     }
@@ -61,6 +61,7 @@ public class FriendRequestTest {
 
         Activity contacts = contacts();
         Activity requests = requests(contacts);
+        assertEquals("加个好友吧，O(∩_∩)O谢谢！", AppSupport.text(row(requests), R.id.tx_reason));
         click(row(requests).findViewById(R.id.btag_friend));
         until(() -> screen(requests).contains("已同意"));
         assertTrue(AppSupport.server().area(DoctorRoutes.class).friends(patient).contains(doctor));
