@@ -32,12 +32,15 @@ import stubserver.AccountRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class HnlgbMyTabTest {
 
-    /** The app started from the launcher, on its cadre my tab with the user's profile shown. */
+    /**
+     * The app started from the launcher, on its cadre my tab with the user's profile shown and the
+     * saved font size read (its progress dialog closed).
+     */
     private static Activity cadreTab(String userId) {
         Activity main = AppSupport.launcher();
         AppSupport.untilProfileLoaded(userId);
         click(main, R.id.main_tab_hnlgb_my);
-        until(() -> text(main, R.id.tx_name).startsWith("用户"));
+        until(() -> text(main, R.id.tx_name).startsWith("用户") && !ShadowDialog.getLatestDialog().isShowing());
         return main;
     }
 
@@ -80,7 +83,6 @@ public class HnlgbMyTabTest {
         until(() -> !large(again).isChecked());
 
         Activity third = cadreTab(userId);
-        until(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(large(third).isChecked());
 
         click(third, R.id.btn_logout);
