@@ -129,9 +129,9 @@ public class AnalyseData extends BaseThread implements Ianalyse {
 					String gluString2 = String.valueOf(Integer.valueOf(Integer.toHexString(gluByte2)) / 10f);
 					callBack.OnGetGluStatus(gluState,
 							Integer.valueOf(gluString2.substring(0, gluString2.length() / 2)),
-							Integer.valueOf(gluString2.substring(gluString2.length() / 2, gluString2.length())),
+							Integer.valueOf(gluString2.substring(gluString2.length() / 2 + 1, gluString2.length())),
 							Integer.valueOf(gluString1.substring(0, gluString1.length() / 2)),
-							Integer.valueOf(gluString1.substring(gluString1.length() / 2, gluString1.length()))
+							Integer.valueOf(gluString1.substring(gluString1.length() / 2 + 1, gluString1.length()))
 					);
 					break;
 				}
@@ -362,9 +362,9 @@ public class AnalyseData extends BaseThread implements Ianalyse {
 					String hrString = String.valueOf(hrFloat);
 					callBack.OnGetNIBPStatus(actionState,
 							Integer.valueOf(oxygenString.substring(0, oxygenString.length() / 2)),
-							Integer.valueOf(oxygenString.substring(oxygenString.length() / 2, oxygenString.length())),
+							Integer.valueOf(oxygenString.substring(oxygenString.length() / 2 + 1, oxygenString.length())),
 							Integer.valueOf(hrString.substring(0, hrString.length() / 2)),
-							Integer.valueOf(hrString.substring(hrString.length() / 2, hrString.length()))
+							Integer.valueOf(hrString.substring(hrString.length() / 2 + 1, hrString.length()))
 					);
 					break;
 				case TOKEN_PB_MEASURE_VALUE:
@@ -464,9 +464,9 @@ public class AnalyseData extends BaseThread implements Ianalyse {
 					String spo2String2 = String.valueOf(Integer.valueOf(Integer.toHexString(spo2Byte2)) / 10f);
 					callBack.OnGetSpO2Status(spo2Action,
 							Integer.valueOf(spo2String2.substring(0, spo2String2.length() / 2)),
-							Integer.valueOf(spo2String2.substring(spo2String2.length() / 2, spo2String2.length())),
+							Integer.valueOf(spo2String2.substring(spo2String2.length() / 2 + 1, spo2String2.length())),
 							Integer.valueOf(spo2String1.substring(0, spo2String1.length() / 2)),
-							Integer.valueOf(spo2String1.substring(spo2String1.length() / 2, spo2String1.length()))
+							Integer.valueOf(spo2String1.substring(spo2String1.length() / 2 + 1, spo2String1.length()))
 					);
 					break;
 				}
@@ -544,9 +544,9 @@ public class AnalyseData extends BaseThread implements Ianalyse {
 					String tmpString2 = String.valueOf(Integer.valueOf(Integer.toHexString(tmpByte2)) / 10f);
 					callBack.OnGetTmpStatus(tmpAction,
 							Integer.valueOf(tmpString2.substring(0, tmpString2.length() / 2)),
-							Integer.valueOf(tmpString2.substring(tmpString2.length() / 2, tmpString2.length())),
+							Integer.valueOf(tmpString2.substring(tmpString2.length() / 2 + 1, tmpString2.length())),
 							Integer.valueOf(tmpString1.substring(0, tmpString1.length() / 2)),
-							Integer.valueOf(tmpString1.substring(tmpString1.length() / 2, tmpString1.length()))
+							Integer.valueOf(tmpString1.substring(tmpString1.length() / 2 + 1, tmpString1.length()))
 					);
 					break;
 				}

@@ -78,6 +78,14 @@ public class AnalyseDataTest {
     }
 
     @Test
+    public void aStatusFrameGivesTheVersionsAndTheNextFrameIsStillRead() throws Exception {
+        // 0x54: state, then the software and the hardware version as BCD bytes, 1.3 and 2.5
+        receive(frame(0x54, 0, 1, 0x13, 0x25), frame(0x42, 0, 0x00, 140));
+        analyse.analyse();
+        assertEquals(Arrays.asList("OnGetSpO2Status[1, 2, 5, 1, 3]", "OnGetNIBPRealTime[false, 140]"), got);
+    }
+
+    @Test
     public void noiseAndBrokenFramesAreSkippedAndAPartFrameWaits() throws Exception {
         byte[] broken = frame(0x42, 0, 0x00, 99);
         broken[broken.length - 1] ^= 0x01;
