@@ -22,6 +22,7 @@ public class BLEOpertion extends BluetoothGattCallback {
     private final Vector<Byte> data = new Vector<Byte>();
     private BluetoothGatt gatt;
     private BluetoothGattCharacteristic writer;
+    private final Vector<BluetoothGattDescriptor> pending = new Vector<BluetoothGattDescriptor>();
 
     public BLEOpertion(Context context, BluetoothDevice device) {
         gatt = device.connectGatt(context, false, this);
@@ -31,6 +32,8 @@ public class BLEOpertion extends BluetoothGattCallback {
     public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
         if (newState == BluetoothProfile.STATE_CONNECTED) {
             gatt.discoverServices();
+        } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+            gatt.close();
         }
     }
 
@@ -47,10 +50,23 @@ public class BLEOpertion extends BluetoothGattCallback {
                     BluetoothGattDescriptor d = c.getDescriptor(CLIENT_CONFIG);
                     if (d != null) {
                         d.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                        gatt.writeDescriptor(d);
+                        pending.add(d);
                     }
                 }
             }
+        }
+        if (!pending.isEmpty()) {
+            gatt.writeDescriptor(pending.get(0));
+        }
+    }
+
+    @Override
+    public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+        if (!pending.isEmpty()) {
+            pending.remove(0);
+        }
+        if (!pending.isEmpty()) {
+            gatt.writeDescriptor(pending.get(0));
         }
     }
 
