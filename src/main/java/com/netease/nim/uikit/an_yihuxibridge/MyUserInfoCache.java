@@ -315,8 +315,14 @@ public class MyUserInfoCache {
                                 }
                                 requestUserInfoMap.remove(account);
                             }
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
+                            List<RequestCallback<MyUserInfo>> pending = requestUserInfoMap.remove(account);
+                            if (pending != null) {
+                                for (RequestCallback<MyUserInfo> requestCallback : pending) {
+                                    requestCallback.onException(e);
+                                }
+                            }
                         }
 
                     }
@@ -420,8 +426,14 @@ public class MyUserInfoCache {
                                 }
                                 requestUserInfoMap.remove(account);
                             }
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
+                            List<RequestCallback<MyUserInfo>> pending = requestUserInfoMap.remove(account);
+                            if (pending != null) {
+                                for (RequestCallback<MyUserInfo> requestCallback : pending) {
+                                    requestCallback.onException(e);
+                                }
+                            }
                         }
 
                     }
@@ -521,8 +533,14 @@ public class MyUserInfoCache {
                                 }
                                 requestDocInfoMap.remove(account);
                             }
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
+                            List<RequestCallback<MyUserInfo>> pending = requestDocInfoMap.remove(account);
+                            if (pending != null) {
+                                for (RequestCallback<MyUserInfo> requestCallback : pending) {
+                                    requestCallback.onException(e);
+                                }
+                            }
                         }
 
                     }
@@ -707,6 +725,7 @@ public class MyUserInfoCache {
     }
 
     public void registerObservers(boolean register) {
+        NIMClient.getService(FriendServiceObserve.class).observeFriendChangedNotify(friendChangedNotifyObserver, register);
         NIMClient.getService(FriendServiceObserve.class).observeBlackListChangedNotify(blackListChangedNotifyObserver, register);
         NIMClient.getService(UserServiceObserve.class).observeUserInfoUpdate(userInfoUpdateObserver, register);
     }
@@ -1111,6 +1130,9 @@ public class MyUserInfoCache {
         friendsaccounts.clear();
         account2UserMap.clear();
         friendMap.clear();
+        nofriendsaccounts.clear();
+        doctorsaccounts.clear();
+        doctors2UserMap.clear();
     }
 
     /**
@@ -1593,7 +1615,7 @@ public class MyUserInfoCache {
     }
 
     public String setDocNickTitle(String account, String suffix) {
-        return setUserNickTitle(account, suffix, "数据测量");
+        return setDocNickTitle(account, suffix, "数据测量");
     }
 
     public void setDocNick(String account, TextView username, boolean bind) {
