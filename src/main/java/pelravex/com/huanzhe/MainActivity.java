@@ -83,6 +83,14 @@ public class MainActivity extends MyBaseActivity {
         MyUserInfoCache.getInstance().registerObservers(true);
         MyUserInfoCache.getInstance().buildCache();
 
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            Fragment old = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (old != null) {
+                restored.remove(old);
+            }
+        }
+        restored.commitAllowingStateLoss();
         String type = getIntent().getStringExtra("type");
         tabs = new Fragment[]{new HomeFragmentNew(), HomeFragment_hnlgb.newInstance(),
                 SportsConvergenceFragment.newInstance(SystemConfig.BaseUrl + "/hdh/index", false),
@@ -113,7 +121,7 @@ public class MainActivity extends MyBaseActivity {
         if (tabs[index].isAdded()) {
             transaction.show(tabs[index]);
         } else {
-            transaction.add(R.id.main_container, tabs[index]);
+            transaction.add(R.id.main_container, tabs[index], "tab" + index);
         }
         transaction.commitAllowingStateLoss();
         current = index;
