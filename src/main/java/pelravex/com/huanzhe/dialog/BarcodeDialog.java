@@ -79,7 +79,7 @@ public class BarcodeDialog extends Dialog {
                 BarcodeDialog.this.dismiss();
             }
         });
-        int w = Densityutil.dip2px(getContext(), getContext().getResources().getDimension(R.dimen.qr_img_wh));
+        int w = getContext().getResources().getDimensionPixelSize(R.dimen.qr_img_wh);
         String pid = NimUIKit.getAccount();
         // The account's user info may be missing, so the org suffix falls back to empty; pid is
         // appended either way.
