@@ -143,12 +143,12 @@ public class PayChatHelper {
     }
 
     /**
-     * The check below uses lasttime from the previous call, not the new timer argument. The timer
+     * The check below uses the new timer argument. The timer
      * is elapsed milliseconds; once that reaches one day, no new ticks start.
      */
     public void showTimeCounter(long timer, final Handler mHandler) {
         LogUtil.e("showTimeCounter", "time=" + timer);
-        if (aday - lasttime <= 0) {
+        if (aday - timer <= 0) {
             return;
         }
         lasttime = timer;
