@@ -122,8 +122,8 @@ public class AutoSys_Upload extends MyBaseActivity {
 
     /**
      * These are per-category outcome counters. refreshData treats a category as finished when its
-     * success count plus its fail count equals the size of its list. They are never reset, so they
-     * keep adding up across presses within one activity instance.
+     * success count plus its fail count equals the size of its list. They are reset to 0 and
+     * start again from 0 each time LoadNoUpDataTask reloads the lists.
      */
     int tiwen_net_succcount=0;
     int tiwen_net_failcount=0;
@@ -791,6 +791,9 @@ public class AutoSys_Upload extends MyBaseActivity {
             // so each record accounts for one decrement of the outstanding counter.
             count=0;
             oldcount=0;
+            tiwen_net_succcount=tiwen_net_failcount=feigongneng_net_succcount=feigongneng_net_failcount=0;
+            xueya_net_succcount=xueya_net_failcount=xueyang_net_succcount=xueyang_net_failcount=0;
+            xuetang_net_succcount=xuetang_net_failcount=shenghua_net_succcount=shenghua_net_failcount=0;
             count+=tiwendatas.size();
             count+=feigongdatas.size();
             count+=xuyadatas.size();
@@ -802,12 +805,13 @@ public class AutoSys_Upload extends MyBaseActivity {
             txnoup.setText(count+"");
             // In count-only mode the dialog opened in onPreExecute is closed here. In upload mode
             // it stays open until refreshData sees no outstanding requests. If count is 0 in
-            // upload mode, no request is made and refreshData never runs.
-            if (num != 0){
+            // upload mode, no request is made, so the dialog and the rotation are stopped here.
+            if (num != 0 && count != 0){
                 goAllNoUpDatas();
             }
             else{
                 disProgressDialog();
+                stopRotate();
             }
         }
     }
