@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.netease.nim.uikit.an_yihuxibridge.EaseTitleBar;
 import com.netease.nim.uikit.an_yihuxibridge.MyOkHttpUtils;
 import com.xyjtech.laoganbu.R;
@@ -107,7 +108,17 @@ public class FamilyDoctorActivity extends MyBaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         disProgressDialog();
-                        teamInfoBean = new Gson().fromJson(response, TeamInfoBean.class);
+                        TeamInfoBean bean;
+                        try {
+                            bean = new Gson().fromJson(response, TeamInfoBean.class);
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                        if (bean == null || bean.getSuccess() == null) {
+                            return;
+                        }
+                        teamInfoBean = bean;
                         // "0" in success marks success; other values show the message as a toast.
                         if (teamInfoBean.getSuccess().equals("0")) {
                             titleBar.setTitle(teamInfoBean.getData().getName());
@@ -165,8 +176,11 @@ public class FamilyDoctorActivity extends MyBaseActivity {
             case R.id.tv_evaluate_see:
                 //跳转评价列表
                 Intent intent = new Intent(FamilyDoctorActivity.this, EvaluateListActivity.class);
-                // These values come from the last loaded response, so teamInfoBean must be set
-                // before this click is handled.
+                // These values come from the last loaded response, so the click does nothing
+                // until teamInfoBean is set.
+                if (teamInfoBean == null || teamInfoBean.getData() == null) {
+                    break;
+                }
                 intent.putExtra("docorId", teamInfoBean.getData().getLeaderId());
                 intent.putExtra("teamId", teamInfoBean.getData().getId());
                 startActivity(intent);
