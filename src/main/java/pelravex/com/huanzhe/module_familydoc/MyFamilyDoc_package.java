@@ -170,11 +170,14 @@ public class MyFamilyDoc_package extends MyBaseActivity {
 
 
     /**
-     * Relies on myContractBean being loaded; the score button sits inside the section that is only
+     * Does nothing until myContractBean is loaded; the score button sits inside the section that is only
      * shown after the signed status is confirmed.
      */
     @OnClick(R.id.btn_score)
     void goScore() {
+        if (myContractBean == null) {
+            return;
+        }
         JudgeDoc.Launch(MyFamilyDoc_package.this, myContractBean.getDoctorId(), username,myContractBean.getPackageId());
     }
 
