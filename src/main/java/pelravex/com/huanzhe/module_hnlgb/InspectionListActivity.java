@@ -109,6 +109,7 @@ public class InspectionListActivity extends MyBaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         disProgressDialog();
                         showTip("网络异常，请求失败!");
+                        if (!loadmore) ptrLayout.refreshComplete();
                     }
 
                     @Override
