@@ -306,10 +306,12 @@ public class InspectionReportActivity extends MyBaseActivity {
         // tvRtFw7 gets no reference value, although tvRtJc7 is filled from getBmd.
         tvRtFw6.setText(data.getVai_referenceValue());
 
-        // Advice is written only when non-empty, so an empty value keeps the previous text (or the
-        // layout default) rather than clearing the view.
+        // Advice is written when non-empty; an empty value puts back the layout's "暂无" so no
+        // earlier record's text remains.
         if (!TextUtils.isEmpty(data.getAdvice())) {
             tvProposal.setText(data.getAdvice());
+        } else {
+            tvProposal.setText("暂无");
         }
         // Detail is set unconditionally, so an empty value clears the view.
         tvDetails.setText(data.getDetail());
