@@ -103,7 +103,7 @@ public class PickCircleActivity extends MyBaseActivity {
                 if (editable.length() > 600) {
                     Toast.makeText(PickCircleActivity.this, "最多输入600字", Toast.LENGTH_SHORT).show();
                     //删除多余输入的字
-                    editable.delete(selectionStart - 1, selectionEnd);
+                    editable.delete(selectionStart - (editable.length() - 600), selectionEnd);
                     etContent.setText(editable);
                     // The caret goes to the end, since setText would otherwise leave it at the
                     // start.
