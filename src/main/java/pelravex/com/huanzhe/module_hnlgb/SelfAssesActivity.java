@@ -39,6 +39,11 @@ public class SelfAssesActivity extends MyBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(com.xyjtech.laoganbu.R.layout.activity_self_asses);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            selfFragment = getSupportFragmentManager().findFragmentByTag("self");
+            positionFragment = getSupportFragmentManager().findFragmentByTag("position");
+            questionFragment = getSupportFragmentManager().findFragmentByTag("question");
+        }
         titleBar.setLeftLayoutClickListener(v->{
             finish();
         });
@@ -117,7 +122,7 @@ public class SelfAssesActivity extends MyBaseActivity {
                         selfFragment = HnlgbWebFragment.newInstance("H5/dist/index.html?src=7#/healthRecordIndex/10");
                         // The add and the hide-and-show below share one transaction, so the new
                         // page shows with no stray frame of the others.
-                        transaction.add(R.id.content, selfFragment);
+                        transaction.add(R.id.content, selfFragment, "self");
                     }
                     hideFragment(transaction);
                     transaction.show(selfFragment);
@@ -126,7 +131,7 @@ public class SelfAssesActivity extends MyBaseActivity {
                 case 1:
                     if (positionFragment == null) {
                         positionFragment = HnlgbWebFragment.newInstance("H5/dist/index.html?src=7#/selfdiagnosis/10");
-                        transaction.add(R.id.content, positionFragment);
+                        transaction.add(R.id.content, positionFragment, "position");
                     }
                     hideFragment(transaction);
                     transaction.show(positionFragment);
@@ -135,7 +140,7 @@ public class SelfAssesActivity extends MyBaseActivity {
                 case 2:
                     if (questionFragment == null) {
                         questionFragment = QuestionNaireFragment.newInstance();
-                        transaction.add(R.id.content, questionFragment);
+                        transaction.add(R.id.content, questionFragment, "question");
                     }
                     hideFragment(transaction);
                     transaction.show(questionFragment);
