@@ -165,14 +165,18 @@ public class LgbDoctorAdapter extends RecyclerView.Adapter<LgbDoctorAdapter.View
             public void onResponse(String response, int id) {
                 disProgressDialog();
                 Gson gson = new Gson();
-                // A response that is not JSON throws out of the callback. A null success field
-                // throws at the equals call.
-                LgbTimeBean bean = gson.fromJson(response, LgbTimeBean.class);
-                // Success is the string "0"; any other value shows the server message.
-                if (bean.getSuccess().equals("0")) {
-                    showDialog(bean.getData());
-                } else {
-                    Toast.makeText(context, bean.getMessage(), Toast.LENGTH_SHORT).show();
+                // A response that is not JSON, or one without a success field, throws, and the
+                // exception is only logged.
+                try {
+                    LgbTimeBean bean = gson.fromJson(response, LgbTimeBean.class);
+                    // Success is the string "0"; any other value shows the server message.
+                    if (bean.getSuccess().equals("0")) {
+                        showDialog(bean.getData());
+                    } else {
+                        Toast.makeText(context, bean.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
