@@ -130,6 +130,9 @@ public class InstitutionsListFragment extends MyBaseFragment implements OnRefres
 
             @Override
             public void onResponse(String response, int id) {
+                if (getActivity() == null) {
+                    return;
+                }
                 SelfInspitalBean bean = new Gson().fromJson(response, SelfInspitalBean.class);
                 if (bean.getSuccess().equals("0")) {
                     tvName.setText(bean.getData().getName());
@@ -164,14 +167,16 @@ public class InstitutionsListFragment extends MyBaseFragment implements OnRefres
             @Override
             public void onResponse(String response, int id) {
                 InstitutionsBean bean = new Gson().fromJson(response, InstitutionsBean.class);
-                // On a non-"0" result only the message is shown and the refresh and load-more
-                // indicators are not closed.
+                // On a non-"0" result the message is shown and the refresh and load-more
+                // indicators are closed as well.
                 if (bean.getSuccess().equals("0")) {
                     adapter.refresh(bean.getData(), loadmore);
                     overRefresh();
                     overLoadMore();
                 } else {
                     showTip(bean.getMessage());
+                    overRefresh();
+                    overLoadMore();
                 }
             }
         });
