@@ -114,8 +114,11 @@ public class StrokeAidMapActivity extends MyBaseActivity implements AMap.OnMyLoc
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, HospitalListActivity.class);
                 intent.putExtra("city", city);
-                // locationlatLng is null until the first fix arrives. Tapping this before then
-                // throws.
+                // locationlatLng is null until the first fix arrives, so a tap before then does
+                // nothing.
+                if (locationlatLng == null) {
+                    return;
+                }
                 intent.putExtra("latitude", locationlatLng.latitude);
                 intent.putExtra("longitude", locationlatLng.longitude);
                 startActivity(intent);
@@ -297,8 +300,12 @@ public class StrokeAidMapActivity extends MyBaseActivity implements AMap.OnMyLoc
     public AMapLocationListener mLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
-            // The callback does not check the location's error code. If the fix fails, city and
-            // coordinates may be empty or zero, and that value is still sent to the server.
+            // A failed fix is logged and ignored, so an empty city or zero coordinates are not
+            // sent to the server.
+            if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+                Log.e(TAG, "onLocationChanged: " + (aMapLocation == null ? "null" : aMapLocation.getErrorCode()));
+                return;
+            }
             city = aMapLocation.getCity();
             Log.e(TAG, "onLocationChanged: ");
             tvCity.setText(city);
@@ -545,8 +552,10 @@ public class StrokeAidMapActivity extends MyBaseActivity implements AMap.OnMyLoc
             // Error code 1000 is the success code here, so the boundary is only drawn when an
             // exception object is present and carries that code.
             if (districtResult.getAMapException() != null && districtResult.getAMapException().getErrorCode() == 1000) {
-                // Only the first matched district is used. If getDistrict() returns an empty list,
-                // get(0) throws, and nothing here catches it.
+                // Only the first matched district is used. An empty district list is ignored.
+                if (districtResult.getDistrict().isEmpty()) {
+                    return;
+                }
                 final DistrictItem item = districtResult.getDistrict().get(0);
                 if (item == null) {
                     return;
