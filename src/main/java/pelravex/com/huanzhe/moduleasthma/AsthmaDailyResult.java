@@ -178,7 +178,7 @@ public class AsthmaDailyResult extends MyBaseActivity {
     private LineData generateDataLine(int cnt,int lowestpef) {
 
         ArrayList<Entry> values1 = new ArrayList<>();
-        values1.add(new Entry(fact,3));
+        values1.add(new Entry(3,fact));
 
         LineDataSet d1 = new LineDataSet(values1, "峰流速PEF  L/min ");
         d1.setLineWidth(2.0f);
