@@ -214,7 +214,7 @@ public class SleepTestResult extends MyBaseActivity {
     void sentToDoc() {
         String message = "";
         message = "我" + MyUserInfoCache.getInstance().getRelationship() + "的Epworth嗜睡量表评估结果如下：\n";
-        message += "得分" + score + "\n";
+        message += "得分" + txscore.getText().toString() + "\n";
         message += "判断结果为：" + txdes.getText().toString();
         List<String> docs = SystemConfig.getDocs();
         for (int i = 0; i < docs.size(); i++) {

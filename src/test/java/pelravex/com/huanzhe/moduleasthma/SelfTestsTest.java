@@ -9,17 +9,26 @@ import static pelravex.com.huanzhe.AppSupport.text;
 import static pelravex.com.huanzhe.AppSupport.until;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 
 import com.netease.nim.uikit.an_yihuxibridge.MyUserInfoCache;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.xyjtech.laoganbu.R;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import pelravex.com.huanzhe.AppSupport;
@@ -89,5 +98,36 @@ public class SelfTestsTest {
         ListView list = history(Robolectric.buildActivity(SleepTest.class).setup().get());
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertTrue(screen(next((Activity) list.getContext())).contains("16"));
+    }
+
+    @Test
+    public void theDoctorsAreSentTheSleepinessScoreShown() {
+        String id = AppSupport.loggedInUser();
+        DoctorRoutes doctors = AppSupport.server().area(DoctorRoutes.class);
+        String doctor = doctors.addDoctor("王医生", "人民医院", "呼吸科", "主任医师", null);
+        doctors.friends(id).add(doctor);
+        MyUserInfoCache.getInstance().getAllFriendsFromServer(true);
+        until(() -> !SystemConfig.getDocs().isEmpty());
+        List<ActivityController<SleepTest>> pages = new ArrayList<>();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SleepTest.class);
+        for (int i = 0; i < 8; i++) {
+            pages.add(Robolectric.buildActivity(SleepTest.class, intent).setup());
+            click(pages.get(i).get().findViewById(R.id.lin3));
+            click(pages.get(i).get().findViewById(R.id.btn_next));
+            intent = Shadows.shadowOf(pages.get(i).get()).getNextStartedActivity();
+        }
+        Activity result = Robolectric.buildActivity(SleepTestResult.class, intent).setup().get();
+        // the question pages, all finished now, are destroyed as the system destroys them
+        for (ActivityController<SleepTest> page : pages) {
+            page.pause().stop().destroy();
+        }
+        assertEquals("16", text(result, R.id.tx_asthma_score));
+        MsgService messages = NIMClient.getService(MsgService.class);
+        until(() -> !messages.sessionMessages(doctor).isEmpty());
+        // the save's reply may come before the pages close or after; sent again here, after
+        ((SleepTestResult) result).sentToDoc();
+        for (IMMessage sent : messages.sessionMessages(doctor)) {
+            assertTrue(sent.getContent(), sent.getContent().contains("得分16\n"));
+        }
     }
 }
