@@ -143,10 +143,9 @@ public class AddContactActivity extends MyBaseActivity {
                         Log.e(TAG, "SUCCESS response=" + response);
 
                         Gson gson=new Gson();
-                        // Parsing sits outside the try, so a malformed body throws here instead of
-                        // being caught below.
-                        rusers=gson.fromJson(response,res_doctor_search.class);
+                        // Parsing sits inside the try, so a malformed body is caught below.
                         try{
+                            rusers=gson.fromJson(response,res_doctor_search.class);
                             // The server marks success with the string "0"; any other value is
                             // shown as "no results".
                             if(TextUtils.equals(rusers.getSuccess(),"0")){
