@@ -132,24 +132,34 @@ public class PatientAddressActivity extends MyBaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 ImageView choose = (ImageView) view.findViewById(R.id.choose);
                 // flag records which level the open panel shows, set by the title handlers to "0"
-                // through "4". The pick lands in that level's fields only. The labels and the
-                // lower levels change only when sure() is pressed.
+                // through "4". The pick lands in that level's fields and empties the lower ids.
+                // The labels change only when sure() is pressed.
                 if ("0".equals(flag)) {
                     shengId = list.get(i).getId();
                     shengName = list.get(i).getName();
                     newshengName = list.get(i).getName();
+                    shiId = "";
+                    xianId = "";
+                    xiangId = "";
+                    cunId = "";
                 } else if ("1".equals(flag)) {
                     shiId = list.get(i).getId();
                     shiName = list.get(i).getName();
                     newshiName = list.get(i).getName();
+                    xianId = "";
+                    xiangId = "";
+                    cunId = "";
                 } else if ("2".equals(flag)) {
                     xianId = list.get(i).getId();
                     xianName = list.get(i).getName();
                     newxianName = list.get(i).getName();
+                    xiangId = "";
+                    cunId = "";
                 } else if ("3".equals(flag)) {
                     xiangId = list.get(i).getId();
                     xiangName = list.get(i).getName();
                     newxiangName = list.get(i).getName();
+                    cunId = "";
                 } else if ("4".equals(flag)) {
                     cunId = list.get(i).getId();
                     cunName = list.get(i).getName();
@@ -216,7 +226,7 @@ public class PatientAddressActivity extends MyBaseActivity {
         // The province branch clears lower levels only when a province name exists, so confirming
         // with nothing picked leaves the current state unchanged.
         if ("0".equals(flag)) {
-            if (!TextUtils.isEmpty(shengName)) {
+            if (!TextUtils.isEmpty(newshengName)) {
                 sheng_tx.setText(shengName);
                 shi_tx.setText("");
                 xian_tx.setText("");
@@ -490,10 +500,9 @@ public class PatientAddressActivity extends MyBaseActivity {
                 Gson gson = new Gson();
                 res_user_address result = gson.fromJson(response, res_user_address.class);
                 if ("0".equals(result.getType())) {
-                    // This replaces the list the item click handler reads. If the panel is open
-                    // while the chain is still running, positions can refer to a different level's
-                    // list.
-                    list = result.getInfo();
+                    // This local list is kept apart from the one the item click handler reads, so
+                    // an open panel keeps indexing the list that is on screen.
+                    List<res_user_address.InfoBean> list = result.getInfo();
                     // Each branch matches on exact name equality, so a stored name that no longer
                     // appears in the returned list stops the chain there, and the deeper ids stay
                     // empty.
