@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -71,17 +72,24 @@ public class Util {
 		OkHttpClient okHttpClient=new OkHttpClient();
 		Request request=new Request.Builder().url(url).build();
 		Call call = okHttpClient.newCall(request);
-		// The request runs on a background thread; the lines after enqueue do not wait for it.
+		final CountDownLatch latch = new CountDownLatch(1);
+		final String[] result = new String[1];
+		// The request runs on a background thread; the latch makes the lines after enqueue wait for it.
 		call.enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
-
+				latch.countDown();
 			}
 
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
-				// Stores the response's toString text, not the body.
-				value = response.toString();
+				// Stores the response body text.
+				try {
+					result[0] = response.body().string();
+					value = result[0];
+				} finally {
+					latch.countDown();
+				}
 
 			}
 		});
@@ -89,7 +97,16 @@ public class Util {
 
 
 
-		byte[] response = value.getBytes();
+		try {
+			latch.await();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			return null;
+		}
+		if (result[0] == null) {
+			return null;
+		}
+		byte[] response = result[0].getBytes();
 		return response;
 
 	}
