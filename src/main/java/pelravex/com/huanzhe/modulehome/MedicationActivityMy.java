@@ -51,8 +51,8 @@ public class MedicationActivityMy extends MyBaseActivity {
     Calendar calendar = Calendar.getInstance();
     SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd");
     /**
-     * Today's key in yyyy-MM-dd form, for example "2024-03-05". It is computed once when the
-     * activity is built, so a screen left open past midnight keeps querying the previous day.
+     * Today's key in yyyy-MM-dd form, for example "2024-03-05". It is recomputed each time
+     * autoCheck runs, so a screen left open past midnight queries the new day.
      */
     String like = format2.format(calendar.getTime());
 
@@ -93,9 +93,10 @@ public class MedicationActivityMy extends MyBaseActivity {
      * it.
      */
     private void autoCheck() {
+        like = format2.format(Calendar.getInstance().getTime());
+        listView.setAdapter(null);
         try {
-            // If no task is valid, nothing below runs, and the list keeps whatever adapter it had
-            // from an earlier resume.
+            // If no task is valid, nothing below runs, and the list stays cleared.
             tasks = dataBaseHelper.getMedTaskDao().queryBuilder().where().eq("valid", true).query();
         } catch (SQLException e) {
             e.printStackTrace();

@@ -116,5 +116,7 @@ public class MedicationTest {
         click(row(history, R.id.listview_med_task, "布地奈德").findViewById(R.id.tx_med_staue));
         assertEquals(0, DataBaseHelper.getHelper(list).getMedDao().queryForEq("task_id", task.id).size());
         assertTrue(row(history, R.id.listview_med_task, "布地奈德") == null);
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.empty).getVisibility());
     }
 }
