@@ -120,7 +120,7 @@ public class TestActivityMy extends MyBaseActivity {
 
         // The higher of the two scores decides the row; only 2 and 4 are handled, any other value
         // keeps the incoming group.
-        int s23 = Math.max(score2, score3);
+        int s23 = his ? 0 : Math.max(score2, score3);
 
         txlevle.setText(slevel[level]);
 

@@ -85,10 +85,14 @@ public class SelfAssessmentTest {
             TestActivityMy.score1 = scores[i][0];
             TestActivityMy.score2 = scores[i][1];
             TestActivityMy.score3 = scores[i][2];
-            Intent history = new Intent(RuntimeEnvironment.getApplication(), TestActivityMy.class)
-                    .putExtra("level", 1).putExtra("group", "").putExtra("his", true);
-            assertEquals(expected[i], text(Robolectric.buildActivity(TestActivityMy.class, history).setup().get(), R.id.tx_group));
+            Intent answered = new Intent(RuntimeEnvironment.getApplication(), TestActivityMy.class)
+                    .putExtra("level", 1).putExtra("group", "");
+            assertEquals(expected[i], text(Robolectric.buildActivity(TestActivityMy.class, answered).setup().get(), R.id.tx_group));
         }
+        // a saved result shows its own group, whatever the last questionnaire's scores
+        Intent history = new Intent(RuntimeEnvironment.getApplication(), TestActivityMy.class)
+                .putExtra("level", 1).putExtra("group", "A组").putExtra("his", true);
+        assertEquals("A组", text(Robolectric.buildActivity(TestActivityMy.class, history).setup().get(), R.id.tx_group));
         String id = AppSupport.loggedInUser();
         TestActivityMy.level = 3;
         Activity result = Robolectric.buildActivity(TestActivityMy.class).setup().get();
