@@ -94,7 +94,14 @@ public class WalkActivityMy extends MyBaseActivity {
             Toast("请填写步行距离");
             return;
         }
-        int level = level(Float.parseFloat(meter));
+        float distance;
+        try {
+            distance = Float.parseFloat(meter);
+        } catch (NumberFormatException e) {
+            Toast("请填写步行距离");
+            return;
+        }
+        int level = level(distance);
         Walkrecord record = new Walkrecord();
         record.date = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
         record.meter = meter + "米";

@@ -1,6 +1,7 @@
 package pelravex.com.huanzhe.modulehome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static pelravex.com.huanzhe.AppSupport.click;
 import static pelravex.com.huanzhe.AppSupport.text;
@@ -81,6 +82,9 @@ public class LocalRecordsTest {
         Activity walk = Robolectric.buildActivity(WalkActivityMy.class).setup().get();
         click(walk, R.id.btn_walk_done);
         assertEquals("请填写步行距离", ShadowToast.getTextOfLatestToast());
+        type(walk, R.id.ed_walk, ".");
+        click(walk, R.id.btn_walk_done);
+        assertFalse(walk.isFinishing());
         type(walk, R.id.ed_walk, "380");
         click(walk, R.id.btn_walk_done);
         Activity result = AppSupport.next(walk);
