@@ -119,7 +119,7 @@ public class MenuEditActivityNew extends MyBaseActivity
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener()
         {
             @Override
-            public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i)
+            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i)
             {
                 // Items with no target page, such as headers and dividers, are not clickable.
                 if(data.get(i).toPage==null)

@@ -125,7 +125,7 @@ public class MenuEditActivityOld extends MyBaseActivity {
         multipleItemAdapter.setOnItemDragListener(onItemDragListener);
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Items without a target page, such as headers and placeholders, ignore taps. Menu
                 // ids 13 and 14 open the same Askpage with a different mode instead of starting
                 // their class directly.
