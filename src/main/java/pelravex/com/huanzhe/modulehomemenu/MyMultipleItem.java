@@ -181,9 +181,9 @@ public class MyMultipleItem implements MultiItemEntity,Cloneable {
     public static List<MyMultipleItem> getDefault(int searchType) {
         List<MyMultipleItem> list=new ArrayList<>();
         if(searchType==1||searchType==2) {
-            list.add(new MyMultipleItem( 4,TYPE_ONLY_SHOW, "血氧测量", 1,EntryXueyang.class, R.mipmap.icon_home2));
-            list.add(new MyMultipleItem( 12,TYPE_ONLY_SHOW, "慢阻肺问卷调查", 1, EntryCopd.class, R.mipmap.icon_home15));
-            list.add(new MyMultipleItem( 7,TYPE_ONLY_SHOW, "慢阻肺综合评估", 1, TestStep1ActivityMy.class, R.mipmap.icon_home6));
+            list.add(new MyMultipleItem( 2,TYPE_ONLY_SHOW, "血氧测量", 1,EntryXueyang.class, R.mipmap.icon_home2));
+            list.add(new MyMultipleItem( 11,TYPE_ONLY_SHOW, "慢阻肺问卷调查", 1, EntryCopd.class, R.mipmap.icon_home15));
+            list.add(new MyMultipleItem( 6,TYPE_ONLY_SHOW, "慢阻肺综合评估", 1, TestStep1ActivityMy.class, R.mipmap.icon_home6));
         }else{
             list.add(new MyMultipleItem(20, TYPE_ONLY_SHOW, "血压-倍泰", 1, EbelterActivity.class, R.mipmap.icon_home20));
             list.add(new MyMultipleItem( 1,TYPE_ONLY_SHOW, "血糖测量", 1, EntryXuetang.class, R.mipmap.icon_home3));
