@@ -258,7 +258,7 @@ public class BmiActivity extends MyBaseActivity {
             txbody.setText("正常");
         } else if (bmi < 27.9) {
             txbody.setText("过重");
-        } else if (bmi >= 28) {
+        } else {
             txbody.setText("肥胖");
         }
         // Every calculation is also saved to the server right away.
