@@ -36,11 +36,11 @@ public class BottomDialog extends Dialog {
     private onYesOnclickListener yesOnclickListener;
 
     /**
-     * This constructor leaves the context field null, so onCreate would fail in setDialogSize; use
-     * the two-argument form.
+     * This constructor keeps the default dialog theme; the two-argument form uses Dialog_center.
      */
     public BottomDialog(@NonNull Context context) {
         super(context);
+        this.context = context;
     }
 
     public BottomDialog(@NonNull Context context, @StyleRes int themeResId) {
@@ -53,6 +53,7 @@ public class BottomDialog extends Dialog {
 
     protected BottomDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     @Override
