@@ -185,7 +185,11 @@ public class CardioHandInput extends MyBaseActivity {
             return;
         }
         String text = input.getEditableText().toString().trim();
-        value = TextUtils.isEmpty(text) ? -1 : Float.parseFloat(text);
+        try {
+            value = TextUtils.isEmpty(text) ? -1 : Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            value = -1;
+        }
         if (value == -1) {
             showTip("请填写监测结果！");
             return;
