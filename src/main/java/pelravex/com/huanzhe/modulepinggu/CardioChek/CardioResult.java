@@ -24,10 +24,12 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.sql.SQLException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -49,7 +51,7 @@ import pelravex.com.huanzhe.widget.MyListView;
  */
 public class CardioResult extends MyBaseActivity {
 
-    DecimalFormat df2 = new DecimalFormat("#0.00");
+    DecimalFormat df2 = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
     @BindView(R.id.title_bar)
     EaseTitleBar titleBar;
@@ -192,8 +194,8 @@ public class CardioResult extends MyBaseActivity {
         // calculated LDL share one factor, and triglycerides use another.
         switch (unittype) {
             case type_g:
-                // df2.format follows the default locale, so a locale that writes a decimal comma
-                // makes Float.parseFloat throw.
+                // df2 always writes a decimal point, whatever the default locale, so
+                // Float.parseFloat can read its output.
                 chol = Float.parseFloat(df2.format(c1 * 2.586f));
                 hdlchol = Float.parseFloat(df2.format(c2 * 2.586f));
                 trig = Float.parseFloat(df2.format(c3 * 1.129f));

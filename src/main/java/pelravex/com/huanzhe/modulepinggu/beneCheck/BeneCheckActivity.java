@@ -29,9 +29,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.sql.SQLException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import pelravex.com.huanzhe.MyApplication;
 import pelravex.com.huanzhe.SystemConfig;
@@ -236,8 +238,8 @@ public class BeneCheckActivity extends MyBaseActivity {
      * so further readings on the same connection are dropped.
      */
     boolean newdata=true;
-    DecimalFormat df2 = new DecimalFormat("#0.00");
-    DecimalFormat df1 = new DecimalFormat("#0.0");
+    DecimalFormat df2 = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
+    DecimalFormat df1 = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
     /**
      * Asks the user to tag a glucose reading with its measurement time. The record timestamp is
      * fixed when the dialog opens, not when it is saved.
