@@ -235,8 +235,8 @@ public class HealthJiance extends MyBaseActivity {
                         // Gson returns null for an empty body; res.info is then dereferenced
                         // inside the try, so a null or missing list ends in the catch, which still
                         // refreshes the card from local data.
-                        xueyares res=new Gson().fromJson(response,xueyares.class);
                         try {
+                            xueyares res=new Gson().fromJson(response,xueyares.class);
                                     for (int i=0;i<res.info.size();i++){
                                     String me = MyPreferenceManager.getInstance().getStringCache("KEY_CHAT_ID");
                                     Measurerecord record;
@@ -289,8 +289,8 @@ public class HealthJiance extends MyBaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        xueyangres res=new Gson().fromJson(response,xueyangres.class);
                         try {
+                            xueyangres res=new Gson().fromJson(response,xueyangres.class);
                                 for (int i=0;i<res.info.size();i++){
                                     String me = MyPreferenceManager.getInstance().getStringCache("KEY_CHAT_ID");
                                     Measurerecord record;
@@ -337,8 +337,8 @@ public class HealthJiance extends MyBaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtil.e(TAG, "xuetang res=" + response);
-                        xuetangres res=new Gson().fromJson(response,xuetangres.class);
                         try {
+                            xuetangres res=new Gson().fromJson(response,xuetangres.class);
                                 for (int i=0;i<res.info.size();i++){
                                     String me = MyPreferenceManager.getInstance().getStringCache("KEY_CHAT_ID");
                                     Measurerecord record;
@@ -395,8 +395,8 @@ public class HealthJiance extends MyBaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtil.e(TAG, "xuetang res=" + response);
-                        shenghuares res=new Gson().fromJson(response,shenghuares.class);
                         try {
+                            shenghuares res=new Gson().fromJson(response,shenghuares.class);
                                 for (int i=0;i<res.info.size();i++){
                                     String me = MyPreferenceManager.getInstance().getStringCache("KEY_CHAT_ID");
                                     Measurerecord record;
@@ -409,8 +409,8 @@ public class HealthJiance extends MyBaseActivity {
                                     record.username=res.info.get(i).username;
                                     // The local id from the response becomes uuid, and the
                                     // get*Data readers order by uuid descending to pick the
-                                    // newest; a record created here stays in the table alongside
-                                    // any earlier copy with the same uuid.
+                                    // newest; uuid is a unique column, so a record already
+                                    // stored makes the create below fail, which is only logged.
                                     record.uuid=res.info.get(i).id;
                                     record.upNet=1;
                                     try {
@@ -446,8 +446,8 @@ public class HealthJiance extends MyBaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtil.e(TAG, "xindian res=" + response);
-                        xindianres  res=new Gson().fromJson(response,xindianres.class);
                         try {
+                            xindianres  res=new Gson().fromJson(response,xindianres.class);
                                 for (int i=0;i<res.info.size();i++){
                                     String me = MyPreferenceManager.getInstance().getStringCache("KEY_CHAT_ID");
                                     XindianReport report;
