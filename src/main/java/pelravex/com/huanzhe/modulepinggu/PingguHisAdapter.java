@@ -43,8 +43,9 @@ public class PingguHisAdapter extends MyBaseAdapter<PingguFormInNet> {
         } else {
             h = (Holder) view.getTag();
         }
-        // The score view is hidden for MANZU but never shown again in the other branches, so a
-        // recycled row can keep a hidden score.
+        // The score view is shown by default and hidden only for MANZU, so a recycled row does
+        // not keep a hidden score.
+        h.score.setVisibility(View.VISIBLE);
         if (mList.get(i).type == PingguHis.MANZU) {
             h.type.setText("慢阻肺综合评估");
             h.score.setVisibility(View.GONE);
