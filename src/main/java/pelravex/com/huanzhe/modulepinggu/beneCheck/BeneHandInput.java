@@ -264,7 +264,11 @@ public class BeneHandInput extends MyBaseActivity {
         if(TextUtils.isEmpty(input.getEditableText().toString().trim())){
             value=-1;
         }else{
-            value = Float.parseFloat(input.getEditableText().toString().trim());
+            try {
+                value = Float.parseFloat(input.getEditableText().toString().trim());
+            } catch (NumberFormatException e) {
+                value = -1;
+            }
         }
         if(value==-1){
             showTip("请填写监测结果！");
