@@ -117,11 +117,10 @@ public class BluetoothController {
      * 停止连接
      */
     public void stopConnectBLe() {
-        // connect() is called here as a liveness test; it only disconnects and closes when that
-        // call returns true.
-        if (bleGatt != null && bleGatt.connect()) {
+        if (bleGatt != null) {
             bleGatt.disconnect();
             bleGatt.close();
+            bleGatt = null;
         }
     }
 
@@ -344,7 +343,9 @@ public class BluetoothController {
             // On disconnect, notifications are turned off and all shared handles are cleared so
             // write() refuses until the next discovery; -1 tells listeners the link is gone.
             if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                bleGatt.setCharacteristicNotification(noti_bleGattCharacteristic, false);
+                if (noti_bleGattCharacteristic != null) {
+                    bleGatt.setCharacteristicNotification(noti_bleGattCharacteristic, false);
+                }
                 bleGatt.close();
                 bleGatt.disconnect();
                 bleGatt = null;
