@@ -175,6 +175,8 @@ public class EntryDuocan extends MyBaseActivity {
             Intent i = new Intent(this, ConnectActivity.class);
             i.putExtra("device", 0);
             startActivityForResult(i, 256);
+        } else {
+            StaticReceive.setmHandler(mHandler);
         }
     }
 
@@ -236,9 +238,9 @@ public class EntryDuocan extends MyBaseActivity {
                         lin_draw_xueyang.setVisibility(View.GONE);
                         lin_up_xueyang.setVisibility(View.VISIBLE);
                         btn_xueyang.setText("开始测量");
-                        // This toggles the flag instead of setting it, so it only returns to
-                        // "ready" if the panel was in the measuring state when the probe came off.
-                        isReadingXueyang = !isReadingXueyang;
+                        // The flag is set so that the next tap starts the live display, matching
+                        // the button text.
+                        isReadingXueyang = false;
                         wavexueyang.setCenterTitle("0%");
                         wavexinlv.setCenterTitle("0bpm");
                         wavexueyang.setProgressValue(0);
@@ -898,9 +900,10 @@ public class EntryDuocan extends MyBaseActivity {
 
             if (!onlyDb) {
                 // The random or guest user from HealthJiance is not saved or uploaded; the dialog
-                // opened in saveXindian is left showing.
+                // opened in saveXindian is dismissed.
                 if (TextUtils.equals(username, HealthJiance.suijiUser)) {
                     showTip("请选择用户");
+                    disProgressDialog();
                     return;
                 }
                 report.username = username;
@@ -1137,6 +1140,9 @@ public class EntryDuocan extends MyBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         // Leaving the screen broadcasts "disconnect" and stops the receive service, so the device
         // link does not outlive this activity.
         sendBroadcast(new Intent("disconnect"));
