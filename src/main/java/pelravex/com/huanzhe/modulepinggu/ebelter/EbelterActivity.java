@@ -251,6 +251,9 @@ public class EbelterActivity extends MyBaseActivity {
      */
     void initSheBei(){
         // 打开蓝牙监听服务
+        if (btMsgListener != null) {
+            btMsgListener.stopListenerMessage();
+        }
         btMsgListener = new BlueToothMessageListener(this, btMsgCallBack);
         btMsgListener.startListenerMessage();
         btn.setText("请打开血压计，设备将自动连接...");
@@ -281,8 +284,8 @@ public class EbelterActivity extends MyBaseActivity {
         // Resetting the one-shot flag here lets a new reading open the result screen after
         // returning from it.
         isFirst = true;
-        // A new listener is created on every resume; onStop stops the old one, so only one
-        // listener is meant to be running at a time.
+        // A new listener is created on every resume; the previous one is stopped first, so only
+        // one listener is meant to be running at a time.
         initSheBei();
     }
 
