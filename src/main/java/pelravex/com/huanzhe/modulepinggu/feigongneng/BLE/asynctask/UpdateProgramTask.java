@@ -55,6 +55,10 @@ public class UpdateProgramTask extends AsyncTask<String,Void,Void> {
                 // 按20字节分段写入
                 int startIndex = 0;
                 int mmm = 0;
+                if (androidMinSplit > sendUpdateProgramSDK.length()) {
+                    androidMinSplit = sendUpdateProgramSDK.length();
+                    mmm = 1;
+                }
                 while (true) {
                     bluetoothController.write(sendUpdateProgramSDK.substring(startIndex, androidMinSplit).getBytes());
                     int splitIndex = androidMinSplit + 20;
