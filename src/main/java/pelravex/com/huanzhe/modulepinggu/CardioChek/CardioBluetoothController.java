@@ -120,9 +120,7 @@ public class CardioBluetoothController {
     }
 
     public void stopConnectBLe() {
-        // connect() on an existing handle returns whether the reconnect request was accepted, and
-        // the handle is released only in that case.
-        if (bleGatt != null && bleGatt.connect()) {
+        if (bleGatt != null) {
             bleGatt.disconnect();
             bleGatt.close();
             bleGatt = null;

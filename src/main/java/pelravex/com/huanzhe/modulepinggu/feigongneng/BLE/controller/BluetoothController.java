@@ -134,11 +134,9 @@ public class BluetoothController {
 	 */
 	public void stopConnectBLe() {
 		if (bleGatt != null) {
-			// Disconnect and close only run when connect() reports true.
-			if (bleGatt.connect()) {
-				bleGatt.disconnect();
-				bleGatt.close();
-			}
+			bleGatt.disconnect();
+			bleGatt.close();
+			bleGatt = null;
 		}
 	}
 
@@ -367,8 +365,10 @@ public class BluetoothController {
 					break;
 				}
 			}
-			// If no ffe1 characteristic was found, null is passed here.
-			bleGatt.setCharacteristicNotification(bleGattCharacteristic, true);
+			// If no ffe1 characteristic was found, notification is not enabled.
+			if (bleGattCharacteristic != null) {
+				bleGatt.setCharacteristicNotification(bleGattCharacteristic, true);
+			}
 		} else {
 			// An empty service list tears down the connection and notifies onGattNone.
 			stopConnectBLe();
