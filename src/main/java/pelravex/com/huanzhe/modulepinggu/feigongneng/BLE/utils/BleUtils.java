@@ -41,6 +41,8 @@ public class BleUtils {
             return null;
 
         String[] sate=judgeState(bean,detectBean);
+        if(sate==null)
+            return null;
         // Echoes the first five request fields, so send must hold at least five entries.
         String s=  send[0]+CODE_SPLIT+send[1]+CODE_SPLIT+send[2]+CODE_SPLIT+send[3]+CODE_SPLIT+send[4]+CODE_SPLIT+"11"+CODE_SPLIT+"1"
                 +CODE_SPLIT+sate[0]+CODE_SPLIT+sate[1]+CODE_SPLIT+sate[2]+CODE_SPLIT+"0"+ CODE_SPLIT+"\r\n";
