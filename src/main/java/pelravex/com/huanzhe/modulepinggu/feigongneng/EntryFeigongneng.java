@@ -574,9 +574,9 @@ public class EntryFeigongneng extends MyBaseActivity {
                                 showTip("自动识别IMEI：" + IMEI);
                             }
                         }
-                    } else {
-                        // Once IMEI is set and the list is not empty, any later search result is
-                        // connected to directly without checking its name.
+                    } else if (IMEI.equals(bluetoothDeviceBean.getName())) {
+                        // Once IMEI is set and the list is not empty, a later search result is
+                        // connected to directly only when its name equals IMEI.
                         mBluetoothController.stopScanBLE();
                         mBluetoothController.connect(bluetoothDeviceBean);
                         showTip("自动识别IMEI：" + IMEI);
@@ -712,11 +712,15 @@ public class EntryFeigongneng extends MyBaseActivity {
 
                 // This is FEV1 over FVC, not a percent of a predicted value. Example: FEV1 3.2 and
                 // FVC 4.0 give 0.80. An FVC of 0 makes the float division produce infinity or NaN
-                // instead of throwing.
+                // instead of throwing; such a ratio is kept as 0.
                 Float fvcper = Float.valueOf(dfb.getFev1Value()) / Float.valueOf(dfb.getFvcValue());
-                BigDecimal f2 = new BigDecimal(fvcper);
-                fvcper = f2.setScale(2, BigDecimal.ROUND_HALF_UP)
-                        .floatValue();
+                if (!fvcper.isNaN() && !fvcper.isInfinite()) {
+                    BigDecimal f2 = new BigDecimal(fvcper);
+                    fvcper = f2.setScale(2, BigDecimal.ROUND_HALF_UP)
+                            .floatValue();
+                } else {
+                    fvcper = 0f;
+                }
                 Log.e(TAG, "测量完成：身高，年龄，体重，性别分别是：" + dfb.getHeight() + "*" + dfb.getAge() + "*" + dfb.getWeight() + "*" + dfb.getGender() + "日期:" + dfb.getDate() + "\r\nPef:" + dfb.getPefValue() + "\r\nFVC:" + dfb.getFvcValue() + "\r\nFEV1:" + dfb.getFev1Value() + " per_pef=" + per_pef + " *fev1per=" + fev1per + " *fvcper=" + fvcper);
                 // The result screen gets the raw readings, the three ratios and the age, height
                 // and weight echoed back by the device.
@@ -754,8 +758,8 @@ public class EntryFeigongneng extends MyBaseActivity {
      * 初始化检测对象信息
      **/
     private void initDatas() {
-        // This reads the cached user, so it relies on height, sex and birthday being filled;
-        // measure checks only the copies in highs, sexs and birth.
+        // Height, sex and birthday are taken from highs, sexs and birth, the copies that measure
+        // checks; the cached user may not have them yet.
         olduser = username;
         sb = new StringBuffer();
         holder = new HolderBean();
@@ -763,11 +767,11 @@ public class EntryFeigongneng extends MyBaseActivity {
         holder.setSaleChannel(7200000);
         holder.setDevieceNo("B116080001");
         MyUserInfo userInfo = MyUserInfoCache.getInstance().getUserInfo(username);
-        String birth = userInfo.birthday;//yyyy-MM-dd
-        // Height and sex must be numeric strings; Integer.valueOf throws on anything else.
-        int height = Integer.valueOf(userInfo.height);
+        String birth = this.birth;//yyyy-MM-dd
+        // Sex must be a numeric string; Integer.valueOf throws on anything else.
+        int height = highs;
         int astrict_age = DateUtils.getAge2(birth);
-        int sex = Integer.valueOf(userInfo.sex);
+        int sex = Integer.valueOf(sexs);
         // 预测值计算
         hopepef = SystemConfig.eccs93_zapletal_pef(astrict_age, height, 0, sex);
         hopefev1 = (float) SystemConfig.eccs93_zapletal_fev1(astrict_age, (double) height, 0, sex);

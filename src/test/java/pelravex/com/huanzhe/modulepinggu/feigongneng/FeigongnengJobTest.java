@@ -79,4 +79,26 @@ public class FeigongnengJobTest {
         ListView list = (ListView) history.findViewById(R.id.lv_feigongneng_his);
         until(() -> list.getCount() == 1);
     }
+
+    @Test
+    public void aBlowThatTheMeterReadsAsNothingStillGivesAResult() {
+        String me = AppSupport.loggedInUserWithProfile();
+        Measure2Routes routes = AppSupport.server().area(Measure2Routes.class);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        Activity entry = Robolectric.buildActivity(EntryFeigongneng.class).setup().get();
+        until(() -> screen(entry).contains("1950-01-01"));
+        click(entry.findViewById(R.id.rl_high));
+        tap("确定");
+        until(() -> "170".equals(MyUserInfoCache.getInstance().getUserInfo(me).height));
+        click(entry.findViewById(R.id.act_entry_feigongneng_btn_measure));
+        fromMeter(entry, "#db_sk_b1_ip,01,B116080001,B4.03,7200000,A1B2,\r\n");
+
+        // PEF, FEV1 and FVC all 0: FEV1/FVC has no value
+        fromMeter(entry, "#db_sk_report_info_b1,11,B116080001,1,7200000,23,1,1,2024-05-01 10:00:00,0,75,170,0,"
+                + "0,0,0,0,0,0,0,0,0,C3D4,\r\n");
+        Activity result = next(entry);
+        assertTrue(screen(result), screen(result).contains("0%"));
+        until(() -> routes.list("lung", me, "", "", "").size() == 1);
+    }
 }
