@@ -35,11 +35,16 @@ public class FeigongnengAdapter extends MyBaseAdapter<Measurerecord> {
     Map<Integer,Integer> map=new HashMap<>();
     MyUserInfo user;
     /**
-     * This constructor leaves map and user empty, so getView unboxes a null from map.get(position)
-     * and throws on the first row.
+     * This constructor leaves user empty and seeds every position with 0 so all rows start
+     * expanded.
      */
     public FeigongnengAdapter(Context context, List<Measurerecord> list) {
         super(context, list);
+        if (list != null) {
+            for (int i=0;i<list.size();i++){
+                map.put(i,0);
+            }
+        }
     }
     public FeigongnengAdapter(Context context, List<Measurerecord> list,String account) {
         super(context, list);
