@@ -55,6 +55,9 @@ public class FeigongnengHis extends MyBaseFragment {
 
     public void refresh(){
         datas.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         load();
     }
     public static FeigongnengHis newInstatnce(String username) {
@@ -303,14 +306,15 @@ public class FeigongnengHis extends MyBaseFragment {
             return;
 
         }
-        Measurerecord measurerecord = (Measurerecord) adapter.getItem(position);
+        final Measurerecord measurerecord = (Measurerecord) adapter.getItem(position);
         // Records never uploaded (upNet 0) have no server copy, so they are deleted locally only.
-        // This branch does not dismiss the dialog.
+        // The dialog is closed on success.
         if (measurerecord.upNet== 0) {
             //离线数据删除
             try {
                 DataBaseHelper.getHelper(getActivity()).getMeasureDao().delete(measurerecord);
                 datas.remove(position);
+                bottomDialog.dismiss();
                 showTip("删除成功！");
 
             } catch (Exception e) {
@@ -345,13 +349,11 @@ public class FeigongnengHis extends MyBaseFragment {
                             // The server signals success with the string "0". Any other value, or
                             // a missing field (a JSON exception, caught below), leaves the record.
                             if (TextUtils.equals(success, "0")) {
-                                // The item is read again by position when the response arrives. If
-                                // the list changed in the meantime, this may be a different record
-                                // than the one whose uuid was sent.
-                                Measurerecord measurerecord2=(Measurerecord) adapter.getItem(position);
+                                // The record chosen at long-press is removed, so a list change
+                                // meanwhile does not shift which row goes.
                                 try {
-                                    DataBaseHelper.getHelper(getActivity()).getMeasureDao().delete(measurerecord2);
-                                    datas.remove(position);
+                                    DataBaseHelper.getHelper(getActivity()).getMeasureDao().delete(measurerecord);
+                                    datas.remove(measurerecord);
                                     showTip("删除成功！");
                                     bottomDialog.dismiss();
                                 } catch (SQLException e) {
