@@ -74,7 +74,11 @@ public class ShengHuaInputActivity extends MyBaseActivity {
             if (TextUtils.isEmpty(input.getEditableText().toString().trim())) {
                 value = -1f;
             } else {
-                value = Float.parseFloat(input.getEditableText().toString().trim());
+                try {
+                    value = Float.parseFloat(input.getEditableText().toString().trim());
+                } catch (NumberFormatException e) {
+                    value = -1f;
+                }
             }
         // -1f means "no value", so a typed -1 is refused as well.
         if (testType == 0 && value == -1f) {
