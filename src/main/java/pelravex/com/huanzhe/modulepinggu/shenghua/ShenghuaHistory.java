@@ -210,9 +210,8 @@ public class ShenghuaHistory extends MyBaseFragment{
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e(TAG,"del res="+response);
-                        // The item is looked up again by position when the reply arrives. If the
-                        // list changed in between, this may be a different record.
-                        Measurerecord m= (Measurerecord) adapter.getItem(position);
+                        // The record chosen at swipe time is removed, so a list changed in between
+                        // does not shift which row goes.
                         try {
                             JSONObject obj=new JSONObject(response);
                             String success=obj.getString("success");
@@ -220,8 +219,8 @@ public class ShenghuaHistory extends MyBaseFragment{
                             // The server reports success as the string "0"; any other value shows
                             // the server's message and keeps the row.
                             if (TextUtils.equals(success,"0")){
-                                DataBaseHelper.getHelper(getActivity()).getMeasureDao().delete(m);
-                                datas.remove(position);
+                                DataBaseHelper.getHelper(getActivity()).getMeasureDao().delete(mmm);
+                                datas.remove(mmm);
                                 showTip("删除成功！");
                             } else {
                                 showTip(msg);
@@ -265,8 +264,13 @@ public class ShenghuaHistory extends MyBaseFragment{
                     public void onResponse(String response, int id) {
                         Log.e(TAG,"res="+response);
                         Gson gson=new Gson();
-                        res_shenghua res=gson.fromJson(response,res_shenghua.class);
-                        if (res.getSuccess().equals("0")){
+                        res_shenghua res=null;
+                        try {
+                            res=gson.fromJson(response,res_shenghua.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        if (res!=null && "0".equals(res.getSuccess())){
                             try {
                                 // An empty server result means nothing was uploaded in the window.
                                 // Locally cached uploaded rows for this user and date range are
@@ -350,21 +354,21 @@ public class ShenghuaHistory extends MyBaseFragment{
         // Network callbacks can arrive after the fragment is detached; without an activity no
         // adapter or view can be built.
         if (getActivity()==null)return;
-        if (datas.size()>0){
-            // A new adapter is created on every load. Item clicks read datas, which holds the same
-            // list.
-            adapter=new ShenghuaAdapter(getActivity(),datas,2);
-            listView.setAdapter(adapter);
-        }else {
+        // A new adapter is created on every load. Item clicks read datas, which holds the same
+        // list.
+        adapter=new ShenghuaAdapter(getActivity(),datas,2);
+        listView.setAdapter(adapter);
+        if (datas.size()==0){
             addEmptyView();
         }
 
     }
     /**
-     * Each call adds another TextView to the list's parent, so repeated empty loads stack views.
+     * Adds the empty TextView to the list's parent once; later empty loads reuse it.
      */
     private void addEmptyView(){
         if (getActivity()==null)return;
+        if (listView.getEmptyView()!=null)return;
         TextView tv=new TextView(getActivity());
         tv.setText("尚无历史记录");
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP,22);
