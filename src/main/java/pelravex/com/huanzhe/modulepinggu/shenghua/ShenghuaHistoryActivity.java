@@ -159,7 +159,7 @@ public class ShenghuaHistoryActivity extends MyBaseActivity {
 
     private void deleteRecord(final String id, final int position) {
         String token = NimUIKit.token;
-        Measurerecord record = (Measurerecord) adapter.getItem(position);
+        final Measurerecord record = (Measurerecord) adapter.getItem(position);
         // Records with upNet 0 exist only locally, so they are deleted from the database without a
         // server call.
         if (record.upNet==0){
@@ -190,9 +190,8 @@ public class ShenghuaHistoryActivity extends MyBaseActivity {
                     @Override
                     public void onResponse(String res, int id) {
                         Log.e(TAG, "del res=" + res);
-                        // position is captured when the delete starts; if the list is rebuilt
-                        // before the response arrives, it may point at a different row.
-                        Measurerecord record = (Measurerecord) adapter.getItem(position);
+                        // The record chosen at swipe time is removed, so a list rebuilt before
+                        // the response arrives does not shift which row goes.
                         try {
                             JSONObject jsonObject = new JSONObject(res);
                             String success = jsonObject.getString("success");
@@ -201,7 +200,7 @@ public class ShenghuaHistoryActivity extends MyBaseActivity {
                             // then is the local copy removed.
                             if (TextUtils.equals(success, "0")) {
                                 DataBaseHelper.getHelper(mContext).getMeasureDao().delete(record);
-                                datas.remove(position);
+                                datas.remove(record);
                                 showTip("删除成功！");
                             } else {
                                 showTip(message);
@@ -241,11 +240,17 @@ public class ShenghuaHistoryActivity extends MyBaseActivity {
                     @Override
                     public void onResponse(String res, int id) {
                         Log.e(TAG, "res=" + res);
-                        res_shenghua bloodList = new Gson().fromJson(res, res_shenghua.class);
-                        // A success value other than "0" leaves the database untouched, and the
-                        // cached rows are shown as they are.
-                        if (bloodList.getSuccess().equals("0")) {
+                        res_shenghua bloodList = null;
+                        try {
+                            bloodList = new Gson().fromJson(res, res_shenghua.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        // A success value other than "0", or an unreadable body, leaves the
+                        // database untouched, and the cached rows are shown as they are.
+                        if (bloodList != null && "0".equals(bloodList.getSuccess())) {
                             try {
+                                List<Integer> clearedTypes = new ArrayList<>();
                                 for (int j = 0; j < bloodList.getData().size(); j++) {
                                     //先删除该类型已同步的本地记录，再写入服务器返回的数据
                                     List<Measurerecord> result = DataBaseHelper.getHelper(mContext).getMeasureDao()
@@ -254,10 +259,14 @@ public class ShenghuaHistoryActivity extends MyBaseActivity {
                                             .and()
                                             .eq("upNet", 1)
                                             .query();
-                                    // Runs once per returned item, so several items of the same
-                                    // type each wipe that type's synced rows before inserting.
+                                    // Each type's synced rows are wiped only before its first
+                                    // returned item, so several items of the same type are all kept.
                                     // Unsynced rows (upNet 0) are kept.
-                                    DataBaseHelper.getHelper(mContext).getMeasureDao().delete(result);
+                                    int itemType = Integer.parseInt(bloodList.getData().get(j).type);
+                                    if (!clearedTypes.contains(itemType)) {
+                                        DataBaseHelper.getHelper(mContext).getMeasureDao().delete(result);
+                                        clearedTypes.add(itemType);
+                                    }
                                     Measurerecord measurerecord = new Measurerecord();
                                     measurerecord.date = bloodList.getData().get(j).getMeaTime();
                                     measurerecord.type = Integer.parseInt(bloodList.getData().get(j).type);
@@ -289,7 +298,7 @@ public class ShenghuaHistoryActivity extends MyBaseActivity {
 
     /**
      * Replaces datas with a fresh query result, which drops any list object the adapter held
-     * before. An empty result shows the placeholder instead of setting an adapter.
+     * before. A fresh adapter is always set; an empty result also shows the placeholder.
      */
     private void loadCache() {
         String username = MyPreferenceManager.getInstance().getStringCache("KEY_CHAT_ID");
@@ -312,18 +321,18 @@ public class ShenghuaHistoryActivity extends MyBaseActivity {
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        if (datas.size()>0){
-            adapter = new ShenghuaAdapter(this, datas,2);
-            listView.setAdapter(adapter);
-        }else{
+        adapter = new ShenghuaAdapter(this, datas,2);
+        listView.setAdapter(adapter);
+        if (datas.size()==0){
             addEmptyView();
         }
     }
     /**
-     * Adds a centred "no records" label to the list's parent and registers it as the empty view.
-     * Each empty load adds another label.
+     * Adds a centred "no records" label to the list's parent once and registers it as the empty
+     * view; later empty loads reuse it.
      */
     private void addEmptyView() {
+        if (listView.getEmptyView()!=null)return;
         TextView tv = new TextView(this);
         tv.setText("尚无历史记录");
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP,22);

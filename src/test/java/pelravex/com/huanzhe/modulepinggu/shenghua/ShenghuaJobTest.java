@@ -17,7 +17,9 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
 import com.xyjtech.laoganbu.R;
 
 import org.junit.Test;
@@ -26,9 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 
 import okhttp3.FormBody;
+import okhttp3.RequestBody;
 
 import pelravex.com.huanzhe.AppSupport;
 import pelravex.com.huanzhe.modeldb.Measurerecord;
@@ -54,6 +59,10 @@ public class ShenghuaJobTest {
         pick("血液检查", R.id.sort_listview, R.id.sort_check_sure);
         click(input.findViewById(R.id.jiance_sort_lin));
         pick("血总胆固醇", R.id.sort_listview, R.id.sort_check_sure);
+        // a lone point, which the decimal keyboard lets through, is no result
+        ((EditText) input.findViewById(R.id.ed_input)).setText(".");
+        click(input.findViewById(R.id.btn_save));
+        assertEquals("请填写监测结果！", ShadowToast.getTextOfLatestToast());
         ((EditText) input.findViewById(R.id.ed_input)).setText("6.2");
         click(input.findViewById(R.id.btn_save));
 
@@ -75,6 +84,28 @@ public class ShenghuaJobTest {
         until(() -> list.getCount() == 1 && id.equals(((Measurerecord) list.getItemAtPosition(0)).uuid));
         swipeButton(list, 0, "删除记录");
         until(() -> routes.list("bio", me, "", "", "").size() == 0);
+    }
+
+    @Test
+    public void twoReadingsOfATypeOnTheServerAreBothInTheHistory() {
+        String me = AppSupport.loggedInUser();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        JsonArray body = new JsonArray();
+        for (String value : new String[]{"4.8", "6.2"}) {
+            JsonObject reading = new JsonObject();
+            reading.addProperty("patientId", me);
+            reading.addProperty("type", "5");
+            reading.addProperty("value", value);
+            reading.addProperty("unit", "mmol/L");
+            reading.addProperty("meaTime", today + " 0" + body.size() + ":00:00");
+            body.add(reading);
+        }
+        AppSupport.post("/det/bio/save", MyPreferenceManager.getInstance().getStringCache("KEY_TOKEN"),
+                RequestBody.create(null, body.toString()));
+
+        Activity history = Robolectric.buildActivity(ShenghuaHistoryActivity.class).setup().get();
+        ListView list = (ListView) history.findViewById(R.id.listView);
+        until(() -> list.getCount() == 2);
     }
 
     @Test
