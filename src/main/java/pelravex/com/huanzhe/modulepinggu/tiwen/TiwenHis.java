@@ -148,7 +148,7 @@ public class TiwenHis extends MyBaseFragment {
             }
             adapter.notifyDataSetChanged();
         }else{
-            Measurerecord re=(Measurerecord)adapter.getItem(poaition);
+            final Measurerecord re=(Measurerecord)adapter.getItem(poaition);
             // Rows never uploaded exist only locally and are deleted without a server call.
             if(re.upNet==0){
                 try {
@@ -176,13 +176,12 @@ public class TiwenHis extends MyBaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e(TAG, "del res="+response );
-                        // The position is looked up again when the response arrives, so if the
-                        // list changed meanwhile a different row may be removed.
-                        Measurerecord re=(Measurerecord)adapter.getItem(poaition);
+                        // The record chosen at swipe time is removed, so a list change meanwhile
+                        // does not shift which row goes.
                         try {
                             DataBaseHelper.getHelper(getActivity())
                                     .getMeasureDao().delete(re);
-                            datas.remove(poaition);
+                            datas.remove(re);
                             showTip("删除成功！");
                         } catch (SQLException e) {
                             e.printStackTrace();
@@ -215,9 +214,9 @@ public class TiwenHis extends MyBaseFragment {
         if(getActivity()==null){
             return;
         }
-        // With no rows no adapter is set, so the empty view shows; an earlier adapter stays in
-        // place.
-        if(datas.size()>0){
+        // With no rows and no earlier adapter none is set, so the empty view shows; an earlier
+        // adapter is replaced so it never keeps a stale list.
+        if(datas.size()>0 || adapter!=null){
             adapter=new TiwenAdapter(getActivity(),datas);
             listView.setAdapter(adapter);
         }
@@ -245,8 +244,8 @@ public class TiwenHis extends MyBaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 Log.e(TAG, "res="+response );
-                res_tiwen res_xueya= new Gson().fromJson(response,res_tiwen.class);
                 try {
+                    res_tiwen res_xueya= new Gson().fromJson(response,res_tiwen.class);
                     if(res_xueya.getSuccess().equals("0")){
                         // Every previously uploaded temperature row is dropped and rebuilt from
                         // the server reply; unsent rows (upNet 0) are kept so local-only readings
