@@ -175,7 +175,6 @@ public class XinDianEntryActivity extends MyBaseActivity {
      */
     @OnClick(R.id.btn_handle)
     void handle(){
-        sec = 120;
         if(isauto_count){
             showTip("请等待自动测量结束！");
             return;
@@ -185,6 +184,7 @@ public class XinDianEntryActivity extends MyBaseActivity {
             handelStop();
             return;
         }
+        sec = 120;
         ishandel_count=true;
         btn_handle.setBackgroundResource(R.drawable.shape_yellow_btn);
         btn_handle.setText("测量结束");
@@ -212,7 +212,6 @@ public class XinDianEntryActivity extends MyBaseActivity {
      */
     @OnClick(R.id.btn_auto)
     void auto() {
-        sec = 60;
         if(isauto_count){
             showTip("请等待自动测量结束！");
             return;
@@ -221,6 +220,7 @@ public class XinDianEntryActivity extends MyBaseActivity {
             showTip("请先关闭手动测量！");
             return;
         }
+        sec = 60;
         isauto_count=true;
         btn_auto.setBackgroundResource(R.drawable.shape_yellow_btn);
         filter=new FilterXindian();
@@ -326,6 +326,7 @@ public class XinDianEntryActivity extends MyBaseActivity {
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
             showTip("不支持BLE设备");
             finish();
+            return;
         }
 
         // 初始化蓝牙适配器
@@ -336,6 +337,7 @@ public class XinDianEntryActivity extends MyBaseActivity {
         if (mBluetoothAdapter == null) {
             showTip("不支持蓝牙设备");
             finish();
+            return;
         }
 
         // 确保蓝牙是打开的
@@ -634,11 +636,15 @@ public class XinDianEntryActivity extends MyBaseActivity {
         }
         // Any scan still running is stopped, and the service connection is closed, before
         // unbinding.
-        scanLeDevice(false);
+        if(mBluetoothAdapter!=null){
+            scanLeDevice(false);
+        }
         if(mBluetoothLeService!=null){
             mBluetoothLeService.close();
         }
-        unbindService(mServiceConnection);
+        if(mBluetoothAdapter!=null){
+            unbindService(mServiceConnection);
+        }
         mGattUpdateReceiver = null;
         mServiceConnection = null;
     }
