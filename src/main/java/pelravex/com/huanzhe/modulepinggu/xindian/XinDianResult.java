@@ -94,7 +94,7 @@ public class XinDianResult extends MyBaseActivity {
     };
     public static XindianReport report;//用来显示的文件
     /**
-     * Reused by Tongbu, which appends report on every call.
+     * Reused by Tongbu, which clears it and adds report on every call.
      */
     List<XindianReport> datas=new ArrayList<>();//上传用
     private void fillUI() {
@@ -328,8 +328,8 @@ public class XinDianResult extends MyBaseActivity {
 
     }
     private void Tongbu() {
-        // datas is never cleared, so each retry in the same screen appends the report again and
-        // the posted list grows by one copy per attempt.
+        // datas is cleared first, so each retry in the same screen posts the report only once.
+        datas.clear();
         datas.add(report);
         OkHttpUtils.post().url(SystemConfig.BaseUrl + "/det/ele/save")
                 .addParams("token", NimUIKit.token)
