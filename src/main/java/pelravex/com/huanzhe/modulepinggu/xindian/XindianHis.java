@@ -77,6 +77,9 @@ public class XindianHis extends MyBaseFragment {
      */
     public void refresh() {
         datas.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         loadFromNet();
     }
 
@@ -130,10 +133,10 @@ public class XindianHis extends MyBaseFragment {
      * record is deleted on the server first, and locally only after the server reports success
      * "0".
      */
-    private void deleteRecord(String uuid, final int position) {
+    private void deleteRecord(final String uuid, final int position) {
         String token = NimUIKit.token;
         Log.e(TAG, "uuid="+uuid);
-        XindianReport item = (XindianReport) adapter.getItem(position);
+        final XindianReport item = (XindianReport) adapter.getItem(position);
         if (item.upNet==0){
             try {
                 DataBaseHelper.getHelper(getActivity()).getXinDianDao().delete(item);
@@ -163,13 +166,17 @@ public class XindianHis extends MyBaseFragment {
                                 String success = jsonObject.getString("success");
                                 String message = jsonObject.getString("message");
                                 if (TextUtils.equals(success, "0")) {
-                                    // Position was captured when the swipe happened, so the row is
-                                    // looked up again here; if the list changed during the
-                                    // request, a different row can be hit.
-                                    XindianReport item = (XindianReport) adapter.getItem(position);
+                                    // The row captured when the swipe happened is deleted, and it is
+                                    // found in the current list by uuid, since the list may have
+                                    // changed during the request.
                                     try {
                                         DataBaseHelper.getHelper(getActivity()).getXinDianDao().delete(item);
-                                        datas.remove(position);
+                                        for (int i = 0; i < datas.size(); i++) {
+                                            if (TextUtils.equals(datas.get(i).uuid, uuid)) {
+                                                datas.remove(i);
+                                                break;
+                                            }
+                                        }
                                         showTip("删除成功！");
                                     } catch (SQLException e) {
                                         e.printStackTrace();
