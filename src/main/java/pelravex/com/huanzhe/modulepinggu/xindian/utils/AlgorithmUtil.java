@@ -15,7 +15,7 @@ public class AlgorithmUtil {
     public static void writeRandomFile(Context context){
 
         String num = Num();
-        String path = "/data/data/com.meidaer.frameworkt/files/mac";
+        String path = new File(context.getFilesDir(), "mac").getPath();
         File file2 = new File(path);
         // The file is created and written only when nothing exists at the checked path; otherwise
         // nothing is written.
