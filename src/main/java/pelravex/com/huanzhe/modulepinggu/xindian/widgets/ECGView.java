@@ -87,8 +87,11 @@ public class ECGView extends SurfaceView implements SurfaceHolder.Callback {
      * Rewinds to the left edge and repaints the empty grid through the flush branch.
      */
     public void reset(){
-        startX=0f;
-        this.drawECG(true,null);
+        synchronized (this) {
+            startX=0f;
+            path = new Path();
+            this.drawECG(true,null);
+        }
     }
     private void createPool() {
         if (pool == null) {
