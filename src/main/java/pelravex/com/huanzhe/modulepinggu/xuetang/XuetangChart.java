@@ -140,8 +140,8 @@ public class XuetangChart extends MyBaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 Log.e(TAG, "xuetang res="+response);
-                res_xuetang r=new Gson().fromJson(response, res_xuetang.class);
                 try {
+                    res_xuetang r=new Gson().fromJson(response, res_xuetang.class);
                     for (int i=0;i<r.getData().size();i++) {
                         Measurerecord xueyaRec = new Measurerecord();
                         xueyaRec.date= r.getData().get(i).meaTime;
@@ -212,13 +212,12 @@ public class XuetangChart extends MyBaseFragment {
            b.date= datas.get(i).date.substring(5,10);
            allcharts.add(b);
        }
-       // The comparator never returns 0, so two records with the same minute do not compare as
-       // equal; a record whose date failed to parse leaves reldate null and throws here.
+       // Records are ordered by time, and two records with the same minute compare as equal; a
+       // record whose date failed to parse leaves reldate null and throws here.
        Collections.sort(allcharts, new Comparator<xueyaChartBean>() {
            @Override
            public int compare(xueyaChartBean o1, xueyaChartBean o2) {
-               boolean before= o1.reldate.before(o2.reldate);
-               return before ? -1: 1;
+               return o1.reldate.compareTo(o2.reldate);
            }
        });
        for (int i=0;i<allcharts.size();i++){
