@@ -242,8 +242,8 @@ public class XuetangHis extends MyBaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 Log.e(TAG, "xuetang res=" + response);
-                res_xuetang res = new Gson().fromJson(response, res_xuetang.class);
                 try {
+                    res_xuetang res = new Gson().fromJson(response, res_xuetang.class);
                     for (int i = 0; i < res.getData().size(); i++) {
                         Measurerecord measurerecord = new Measurerecord();
                         measurerecord.date = res.getData().get(i).meaTime;
@@ -302,7 +302,7 @@ public class XuetangHis extends MyBaseFragment {
             // Dates are stored as text that starts with yyyy-MM-dd, so "between" compares strings.
             // Adding " 23:59" to the end bound includes every reading taken on the last day.
             records = DataBaseHelper.getHelper(getActivity()).getMeasureDao().queryBuilder()
-                    .orderBy("xuetang_mill", false).where()
+                    .orderBy("xuetang_mill", true).where()
                     .eq("type", 1)
                     .and()
                     .eq("username",username)
@@ -356,7 +356,7 @@ public class XuetangHis extends MyBaseFragment {
     int turn = 0;
     /**
      * Fills each time slot of the day from records. Records are ordered by xuetang_mill
-     * descending, so when several share a slot, the last one in the list (the smallest
+     * ascending, so when several share a slot, the last one in the list (the largest
      * xuetang_mill) is the one kept.
      */
     void insert(xuetangbean dataitem){
@@ -477,6 +477,9 @@ public class XuetangHis extends MyBaseFragment {
      */
     public void refresh(){
         data.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         this.load();
     }
 }

@@ -113,6 +113,7 @@ public class XuetangHisActivity extends MyBaseActivity {
                             // The list must be emptied before a new load, because build only adds
                             // days and never clears data.
                             data.clear();
+                            if (adapter != null) adapter.notifyDataSetChanged();
                             getFromNet();
                         }
                     }).setType(TimePickerView.Type.YEAR_MONTH_DAY).build();
@@ -159,8 +160,8 @@ public class XuetangHisActivity extends MyBaseActivity {
                         Log.e(TAG, "xuetang res=" + response);
                         // If the body does not parse, or getData() is null, the exception is
                         // caught below and the local cache is shown instead.
-                        res_xuetang gson = new Gson().fromJson(response, res_xuetang.class);
                         try {
+                            res_xuetang gson = new Gson().fromJson(response, res_xuetang.class);
                             for (int i = 0; i < gson.getData().size(); i++) {
                                 Measurerecord measurerecord = new Measurerecord();
                                 measurerecord.date = gson.getData().get(i).meaTime;
@@ -215,9 +216,9 @@ public class XuetangHisActivity extends MyBaseActivity {
     void getCache() {
         try {
 
-            // Newest stamp first, so in insert a later row for the same slot overwrites an earlier
-            // one. The upper bound " 23:59" includes every reading stored on the end day.
-            records = DataBaseHelper.getHelper(this).getMeasureDao().queryBuilder().orderBy("xuetang_mill", false).where().eq("type", 1).and()
+            // Oldest stamp first, so in insert a later, newer row for the same slot overwrites an
+            // earlier one. The upper bound " 23:59" includes every reading stored on the end day.
+            records = DataBaseHelper.getHelper(this).getMeasureDao().queryBuilder().orderBy("xuetang_mill", true).where().eq("type", 1).and()
                     .eq("username", username).and().between("date", start, today + " 23:59").query();
             build(today);
         } catch (SQLException e) {
