@@ -126,6 +126,9 @@ public class BluetoothConnector  {
     public void beginConnect() {
         enableBluetooth();
         initBroadcast();
+        if (mBluetoothAdapter == null) {
+            return;
+        }
         initState();
     }
 
@@ -180,6 +183,7 @@ public class BluetoothConnector  {
         mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (mBluetoothAdapter == null) {
             sendException(new MeasureException(ExceptionType.TYPE_NO_AVAILABLE_BT));
+            return;
         }
 
         if (!mBluetoothAdapter.isEnabled()) {
