@@ -79,6 +79,9 @@ public class XueyaHistory extends MyBaseFragment {
      */
     public void refresh() {
         datas.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         load();
     }
 
@@ -191,16 +194,15 @@ public class XueyaHistory extends MyBaseFragment {
                 @Override
                 public void onResponse(String response, int id) {
                     Log.e(TAG, "del res=" + response);
-                    // Looks the row up again by position when the reply arrives; if the list
-                    // changed meanwhile, this may be a different row.
-                    Measurerecord item = (Measurerecord) adapter.getItem(position);
+                    // The row chosen at swipe time is removed, so a list change meanwhile does
+                    // not shift which row goes.
                     try {
                         JSONObject jo = new JSONObject(response);
                         String success = jo.getString("success");
                         String message = jo.getString("message");
                         if (TextUtils.equals(success, "0")) {
                             DataBaseHelper.getHelper(getActivity()).getMeasureDao().delete(item);
-                            datas.remove(position);
+                            datas.remove(item);
                             showTip("删除成功！");
                         }
                         // The server message is shown on every parsed reply, so a success shows
@@ -267,8 +269,8 @@ public class XueyaHistory extends MyBaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 Log.e(TAG, "res=" + response);
-                res_xueya res = new Gson().fromJson(response, res_xueya.class);
                 try {
+                    res_xueya res = new Gson().fromJson(response, res_xueya.class);
                     if (TextUtils.equals(res.getSuccess(), "0")) {
                         //删除从网上来的数据
                         List<Measurerecord> delList = DataBaseHelper.getHelper(getActivity()).getMeasureDao().queryBuilder().

@@ -106,6 +106,9 @@ public class XueyaHistoryActivity extends MyBaseActivity {
                             // Clear the old rows before reloading so records from the previous
                             // window are not kept.
                             datas.clear();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                             loadFromNet();
                         }
                     }).setType(TimePickerView.Type.YEAR_MONTH_DAY).build();
@@ -225,10 +228,9 @@ public class XueyaHistoryActivity extends MyBaseActivity {
         }
         // The adapter is rebuilt from the new list; with no rows, an empty-state view is shown
         // instead.
-        if (datas.size() > 0) {
-            adapter = new BloodPressureAdapter(this, datas);
-            listView.setAdapter(adapter);
-        }else{
+        adapter = new BloodPressureAdapter(this, datas);
+        listView.setAdapter(adapter);
+        if (datas.size() == 0) {
             addEmptyView();
         }
 
@@ -264,8 +266,8 @@ public class XueyaHistoryActivity extends MyBaseActivity {
                     public void onResponse(String response, int id) {
                         LogUtil.e(TAG, "res=" + response);
                         res_xueya xinDianHistoryRes = null;
-                        xinDianHistoryRes = new Gson().fromJson(response, res_xueya.class);
                         try {
+                            xinDianHistoryRes = new Gson().fromJson(response, res_xueya.class);
                             // Only success "0" replaces the cache; any other result just shows
                             // whatever is already stored locally.
                             if (TextUtils.equals(xinDianHistoryRes.getSuccess(), "0")) {
