@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -34,13 +36,16 @@ import java.util.Date;
 import okhttp3.RequestBody;
 
 import pelravex.com.huanzhe.AppSupport;
+import pelravex.com.huanzhe.modeldb.DataBaseHelper;
 import pelravex.com.huanzhe.modeldb.Measurerecord;
 import pelravex.com.huanzhe.modulepinggu.chartfix.MyLineChart;
 import pelravex.com.huanzhe.modulepinggu.tiwen.TiwenHandInput;
 import pelravex.com.huanzhe.modulepinggu.xuetang.BloodSugar;
 import pelravex.com.huanzhe.modulepinggu.xueya.Bloodpressure;
 import pelravex.com.huanzhe.modulepinggu.xueya.EntryXueya;
+import pelravex.com.huanzhe.modulepinggu.xueya.XueyaResultActivity;
 import pelravex.com.huanzhe.modulepinggu.xueyang.BloodOxygen;
+import pelravex.com.huanzhe.modulepinggu.xueyang.XueyangResult;
 import stubserver.AccountRoutes;
 import stubserver.MeasureRoutes;
 
@@ -101,6 +106,25 @@ public class MeasureJobsTest {
         until(() -> list.getCount() == 1 && id.equals(((Measurerecord) list.getItemAtPosition(0)).uuid));
         swipeButton(list, 0, "删除记录");
         until(() -> onServer("bp").size() == 0);
+    }
+
+    int stored(int type) throws Exception {
+        return DataBaseHelper.getHelper(RuntimeEnvironment.getApplication()).getMeasureDao().queryForEq("type", type).size();
+    }
+
+    @Test
+    public void aResultScreenThatIsRecreatedSavesItsReadingOnce() throws Exception {
+        ActivityController<XueyaResultActivity> pressure = Robolectric.buildActivity(XueyaResultActivity.class,
+                new Intent().putExtra("h", 150).putExtra("l", 95).putExtra("heart", 72)).setup();
+        until(() -> onServer("bp").size() == 1);
+        pressure.recreate();
+        assertEquals(1, stored(0));
+
+        ActivityController<XueyangResult> oxygen = Robolectric.buildActivity(XueyangResult.class,
+                new Intent().putExtra("oxy", 92).putExtra("heart", 80)).setup();
+        until(() -> onServer("bo").size() == 1);
+        oxygen.recreate();
+        assertEquals(1, stored(2));
     }
 
     @Test

@@ -171,6 +171,10 @@ public class FeigongnengResultActivity extends MyBaseActivity {
         //设置数据
         setData();
         Log.e(TAG, "onCreate: " + from);
+        // A recreated activity, for example after rotation, already saved its record.
+        if (savedInstanceState != null) {
+            return;
+        }
         // A null "from" is treated like any caller other than the read-only one, so the record is
         // saved; checking null first also keeps equals from being called on null.
         if (from == null) {

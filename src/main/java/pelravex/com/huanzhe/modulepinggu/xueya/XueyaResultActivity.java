@@ -178,7 +178,7 @@ public class XueyaResultActivity extends MyBaseActivity {
         fromedate = getIntent().getStringExtra("date");
         // show must be read before cau(), because cau() calls setBg() and that calls save(), which
         // checks the flag.
-        show = getIntent().getBooleanExtra("show",false);
+        show = getIntent().getBooleanExtra("show",false) || savedInstanceState != null;
         try {
             // getIntExtra falls back to 0 instead of throwing, so launches without a device type
             // store "0", not "14".
@@ -255,8 +255,8 @@ public class XueyaResultActivity extends MyBaseActivity {
     boolean show = false;
 
     /**
-     * Called on every onCreate that is not in show mode, so recreating the activity, for example
-     * on rotation, inserts the reading again.
+     * Called on every onCreate that is not in show mode. A recreated activity, for example after
+     * rotation, counts as show mode, so the reading is inserted only once.
      */
     void save() {
         if (show){
