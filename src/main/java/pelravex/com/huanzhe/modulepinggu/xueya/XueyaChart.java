@@ -226,8 +226,8 @@ public class XueyaChart extends MyBaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 Log.e(TAG, "res=" + response);
-                res_xueya xuyl = new Gson().fromJson(response, res_xueya.class);
                 try {
+                    res_xueya xuyl = new Gson().fromJson(response, res_xueya.class);
                     // Only type-0 rows that came from the server (upNet = 1) are dropped and
                     // replaced by the fresh list. Rows with any other upNet value stay in the
                     // cache.
@@ -316,7 +316,7 @@ public class XueyaChart extends MyBaseFragment {
         Collections.sort(allcharts, new Comparator<xueyaChartBean>() {
             @Override
             public int compare(xueyaChartBean o1, xueyaChartBean o2) {
-                return o1.reldate.before(o2.reldate) ? -1 : 1;
+                return o1.reldate.compareTo(o2.reldate);
             }
         });
         // Because allcharts is already sorted, dates comes out oldest first. Its last index is the

@@ -229,8 +229,8 @@ public class XueyangChart extends MyBaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e(TAG, "res=" + response);
-                        res_xueyang res = new Gson().fromJson(response, res_xueyang.class);
                        try {
+                            res_xueyang res = new Gson().fromJson(response, res_xueyang.class);
                             // When the reply succeeds, the previously synced type-2 rows (upNet=1)
                             // are swapped out for the server copy. Rows with upNet other than 1
                             // are kept, so local readings that were never uploaded survive. A
@@ -322,11 +322,7 @@ public class XueyangChart extends MyBaseFragment {
         Collections.sort(allcharts, new Comparator<xueyaChartBean>() {
             @Override
             public int compare(xueyaChartBean o1, xueyaChartBean o2) {
-                if (o1.reldate.before(o2.reldate)) {
-                    return -1;
-                } else {
-                    return 1;
-                }
+                return o1.reldate.compareTo(o2.reldate);
             }
         });
         for (int i = 0; i < allcharts.size(); i++) {
