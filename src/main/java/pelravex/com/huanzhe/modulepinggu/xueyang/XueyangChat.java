@@ -123,8 +123,8 @@ public class XueyangChat extends MyBaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 Log.e(TAG, "res=" + response);
-                res_xueyang res = new Gson().fromJson(response, res_xueyang.class);
                 try {
+                    res_xueyang res = new Gson().fromJson(response, res_xueyang.class);
                     // A null data list throws here, which is caught below and still falls back to
                     // the cache.
                     for (int i = 0; i < res.getData().size(); i++) {
@@ -166,6 +166,7 @@ public class XueyangChat extends MyBaseFragment {
 
             String gson = new Gson().toJson(datas);
             Log.e(TAG, "gson=" + gson);
+            buildChartData();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -174,7 +175,7 @@ public class XueyangChat extends MyBaseFragment {
 
     /**
      * Builds one chart point per record and tracks max/min for the axis range; a non-numeric
-     * highhanded or lowpressure value throws NumberFormatException.
+     * oxygen or heartrate value throws NumberFormatException.
      */
     void cauData() {
         xueyacharts.clear();
@@ -182,8 +183,8 @@ public class XueyangChat extends MyBaseFragment {
         mouth.clear();
         for (int i = 0; i < datas.size(); i++) {
             xueyaChartBean chartBean = new xueyaChartBean();
-            chartBean.high = Integer.parseInt(datas.get(i).highhanded);
-            chartBean.low = Integer.parseInt(datas.get(i).lowpressure);
+            chartBean.high = Integer.parseInt(String.valueOf(datas.get(i).oxygen));
+            chartBean.low = Integer.parseInt(String.valueOf(datas.get(i).heartrate));
             if (chartBean.high > max) max = chartBean.high;
             if (chartBean.low < min) min = chartBean.low;
 
