@@ -66,6 +66,9 @@ public class XueyangHistory extends MyBaseFragment{
      */
     public void refresh(){
         datas.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         load();
     }
 /**
@@ -179,7 +182,7 @@ boolean onlyDb=false;
         }
 
         // Records with upNet 0 exist only on the device, so no server call is made for them.
-        Measurerecord record = (Measurerecord) adapter.getItem(position);
+        final Measurerecord record = (Measurerecord) adapter.getItem(position);
         // records never uploaded only exist locally
         if (record.upNet==0){
             try {
@@ -213,16 +216,15 @@ boolean onlyDb=false;
                     public void onResponse(String response, int id) {
                         Log.e(TAG, "del res=" + response);
 
-                        // The record is looked up again by position once the response arrives, so
-                        // the list must not have changed in between.
-                        Measurerecord record = (Measurerecord) adapter.getItem(position);
+                        // The record chosen at swipe time is removed, so a list change meanwhile
+                        // does not shift which row goes.
                         try {
                             JSONObject jo = new JSONObject(response);
                             String success = jo.getString("success");
                             String message = jo.getString("message");
                             if (TextUtils.equals(success, "0")) {
                                 DataBaseHelper.getHelper(getActivity()).getMeasureDao().delete(record);
-                                datas.remove(position);
+                                datas.remove(record);
                                 showTip("删除成功！");
                             }
                             // The server message is shown in every case, so after a success it
@@ -288,8 +290,8 @@ boolean onlyDb=false;
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e(TAG, "res=" + response);
-                        res_xueyang res =new Gson().fromJson(response,res_xueyang.class);
                         try {
+                            res_xueyang res =new Gson().fromJson(response,res_xueyang.class);
                             if (TextUtils.equals(res.getSuccess(),"0")){
 
                                 // replace the locally cached uploaded records with the server's list

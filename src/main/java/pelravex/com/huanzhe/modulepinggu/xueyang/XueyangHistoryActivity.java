@@ -112,6 +112,7 @@ public class XueyangHistoryActivity extends MyBaseActivity {
 
                         titleBar.setSubText(start + " 至 " + today);
                         datas.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
                         loadFromNet();
                     }
                 }).setType(TimePickerView.Type.YEAR_MONTH_DAY).build();
@@ -277,8 +278,8 @@ public class XueyangHistoryActivity extends MyBaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtil.e(TAG, "res=" + response);
-                        res_xueyang res = new Gson().fromJson(response, res_xueyang.class);
                         try {
+                            res_xueyang res = new Gson().fromJson(response, res_xueyang.class);
                             if (TextUtils.equals(res.getSuccess(), "0")) {
 
                                 // replace the locally cached uploaded records with the server's list
