@@ -65,6 +65,7 @@ public class XueyangResult extends MyBaseActivity {
             "1.您的血氧饱和度正常，请继续保持~~"};
     String deviceType = "";
     boolean show = false;
+    boolean restored = false;
     String fromedate = "";
 
     List<Measurerecord> datas = new ArrayList<>();
@@ -104,6 +105,7 @@ public class XueyangResult extends MyBaseActivity {
         }
         xueyang.setText("" + oxy);
         xinlv.setText("" + heart);
+        restored = savedInstanceState != null;
         updateResultTips();
     }
 
@@ -162,7 +164,7 @@ public class XueyangResult extends MyBaseActivity {
     void save() {
         // In view mode nothing is stored or uploaded, which keeps a re-opened measurement from
         // being duplicated.
-        if (show) {
+        if (show || restored) {
             return;
         }
         String token = MyPreferenceManager.getInstance().getStringCache("KEY_CHAT_ID");
