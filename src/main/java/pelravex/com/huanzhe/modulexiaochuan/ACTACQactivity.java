@@ -74,6 +74,12 @@ public class ACTACQactivity extends MyBaseActivity {
         buildData(objid);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.btn_save)
     void save() {
 
