@@ -112,6 +112,7 @@ public class EntryXiaochuan extends MyBaseActivity {
             buildMenu();
         } else {
             ishis = false;
+            id_data = "";
 
             // The history entry point is offered only for a new survey, not when a saved one is
             // being viewed.

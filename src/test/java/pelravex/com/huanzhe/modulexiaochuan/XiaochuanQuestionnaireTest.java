@@ -60,6 +60,20 @@ public class XiaochuanQuestionnaireTest {
     }
 
     @Test
+    public void aNewSurveyIsSavedBesideTheLastOne() {
+        AppSupport.loggedInUser();
+        for (int i = 0; i < 2; i++) {
+            Activity act = open(Robolectric.buildActivity(EntryXiaochuan.class).setup().get(), 0);
+            answer(act, R.id.rb_5, R.id.rb_5, R.id.rb_5, R.id.rb_5, R.id.rb_5);
+            save(act);
+        }
+        Activity entry = Robolectric.buildActivity(EntryXiaochuan.class).setup().get();
+        click(entry.findViewById(R.id.right_layout));
+        ListView list = (ListView) next(entry).findViewById(R.id.list);
+        until(() -> list.getCount() == 2);
+    }
+
+    @Test
     public void controlBandsOfActAndAcq() {
         AppSupport.loggedInUser();
         Activity entry = Robolectric.buildActivity(EntryXiaochuan.class).setup().get();
