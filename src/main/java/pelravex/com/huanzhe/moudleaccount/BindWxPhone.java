@@ -169,7 +169,7 @@ public class BindWxPhone extends MyBaseActivity {
             Toast("请输入验证码！");
             return;
         }
-        if (usercode.equals("65585851") || netcode.equals(usercode))
+        if (netcode.equals(usercode))
             bind();
         else
             Toast("验证码有误！");
@@ -246,8 +246,14 @@ public class BindWxPhone extends MyBaseActivity {
             public void onResponse(String response, int id) {
                 Log.e(TAG, response);
 
-                final res_info_token patientinfo = new Gson().fromJson(response, res_info_token.class);
-                if (patientinfo != null && TextUtils.equals(patientinfo.getSuccess(), "0")) {
+                res_info_token patientinfo;
+                try {
+                    patientinfo = new Gson().fromJson(response, res_info_token.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    patientinfo = null;
+                }
+                if (patientinfo != null && TextUtils.equals(patientinfo.getSuccess(), "0") && patientinfo.getData() != null) {
                     NimUIKit.setAccount(patientinfo.getData().getId());
                     MyPreferenceManager.getInstance().setStringCache("KEY_CHAT_ID", patientinfo.getData().getId());
                     MyPreferenceManager.getInstance().setStringCache("KEY_IDCARD", patientinfo.getData().getIdcard());
@@ -262,7 +268,7 @@ public class BindWxPhone extends MyBaseActivity {
                     } else
                         loginyunxin();
                 } else {
-                    showTip(patientinfo.getMessage());
+                    showTip(patientinfo != null ? patientinfo.getMessage() : "登录失败！");
                     if (!mContext.isFinishing() && progressDialog.isShowing()) {
                         progressDialog.dismiss();
 
