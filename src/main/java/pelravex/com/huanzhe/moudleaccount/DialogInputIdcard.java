@@ -110,7 +110,7 @@ public class DialogInputIdcard extends Dialog {
                                 if(idcard.length()==15) {
                                     //15
                                     birthday = "19"+ idcard.substring(6, 12);
-                                    sexstr = idcard.substring(13, 14);
+                                    sexstr = idcard.substring(14, 15);
                                 }else {
                                     birthday = idcard.substring(6, 14);
                                     sexstr = idcard.substring(16, 17);

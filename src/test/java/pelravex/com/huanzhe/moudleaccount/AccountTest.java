@@ -181,6 +181,13 @@ public class AccountTest {
         until(() -> checked[2] != null);
         assertEquals("1", checked[0]);
         assertEquals("1950-01-01", checked[1]);
+
+        checked[2] = null;
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.ed_idcardinput)).setText("430102500101121");
+        click(dialog.findViewById(R.id.id_ok));
+        until(() -> checked[2] != null);
+        assertEquals("0", checked[0]);
     }
 
     @Test
