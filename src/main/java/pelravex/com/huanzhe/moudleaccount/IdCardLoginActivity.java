@@ -231,8 +231,6 @@ public class IdCardLoginActivity extends MyBaseActivity {
 
                             DemoCache.setAccount(r.getData().getId().toLowerCase());
 
-                            loginyunxin();
-
                             //判断基础资料是否填写完整  return 返回空就跳转到基础资料填写页面
                             if (TextUtils.isEmpty(r.getData().getAvatar()) || TextUtils.isEmpty(r.getData().getName())) {
                                 if (!isFinishing() && pd.isShowing()) {
@@ -244,7 +242,9 @@ public class IdCardLoginActivity extends MyBaseActivity {
                                 loginyunxin();
                             }
                         } else {
-                            showTip(r.getMessage());
+                            if (r != null) {
+                                showTip(r.getMessage());
+                            }
                             if (!isFinishing() && pd.isShowing()) {
                                 pd.dismiss();
                             }
