@@ -265,7 +265,7 @@ public class LoginActivityMy extends MyBaseActivity {
                         loginyunxin();
                     }
                 } else {
-                    showTip(res.getMessage());
+                    showTip(res != null ? res.getMessage() : "登录失败");
                     if (!isFinishing() && pd.isShowing()) {
                         pd.dismiss();
                     }

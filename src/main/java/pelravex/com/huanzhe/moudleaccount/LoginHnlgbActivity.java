@@ -277,7 +277,7 @@ public class LoginHnlgbActivity extends MyBaseActivity {
 
                             loginyunxin();
                         } else {
-                            showTip(rinfo.getMessage());
+                            showTip(rinfo != null ? rinfo.getMessage() : "登录失败");
                             if (!isFinishing() && pd.isShowing()) {
                                 pd.dismiss();
                             }
