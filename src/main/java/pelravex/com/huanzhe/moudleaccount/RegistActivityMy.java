@@ -199,7 +199,7 @@ public class RegistActivityMy extends MyBaseActivity {
             if (TextUtils.isEmpty(usercode)) {
                 Toast("请输入验证码！");
             } else {
-                if (usercode.equals("65585851") || netcode.equals(usercode)) {
+                if (netcode.equals(usercode)) {
                     Intent i = new Intent(RegistActivityMy.this, EnsurePassActivityMy.class);
                     i.putExtra("NAME", userphone);
                     i.putExtra("FROM", type);
