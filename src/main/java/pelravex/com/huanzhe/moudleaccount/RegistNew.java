@@ -202,7 +202,7 @@ public class RegistNew extends MyBaseActivity {
                     if (pass.length() < 6 || pass.length() > 12) {
                         Toast("密码长度为6-12！");
                     } else {
-                        if (usercode.equals("65585851") || netcode.equals(usercode)) {
+                        if (netcode.equals(usercode)) {
                             if (isFastClick()) {
                                 regIn();
                             } else {
