@@ -83,7 +83,7 @@ public  class CopdScoreActivity extends MyBaseActivity {
 
         }
 //        保存之前检查
-        if(countNullItem>1&&objid==1){
+        if(countNullItem>0&&objid==1){
             showTip("请您完整填写本问卷后再点击保存！");
         }else {
             EntryCopd.beanSave.Objs.put(objid, map);
