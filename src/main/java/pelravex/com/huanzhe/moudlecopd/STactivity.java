@@ -176,6 +176,7 @@ public class STactivity extends MyBaseActivity {
             ((TextView) convertView.findViewById(R.id.tx_ques)).setText(position + 1 + "." + form.getTitle1());
             RadioGroup group = (RadioGroup) convertView.findViewById(R.id.rg_chose);
             group.setOnCheckedChangeListener(null);
+            group.clearCheck();
             group.removeAllViews();
             for (int i = 0; i < form.getItem().size(); i++) {
                 RadioButton button = new RadioButton(mcontext);
