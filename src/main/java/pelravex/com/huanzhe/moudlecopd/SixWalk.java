@@ -300,10 +300,9 @@ public class SixWalk extends MyBaseActivity {
                 long days = (new Date().getTime() - dbirth.getTime()) / 86400000L + 1;
 
                 DecimalFormat df = new DecimalFormat("#0");
-                // Age is the day count over 365, rounded to a whole number. For example, 10958 /
-                // 365f = 30.02, shown as "30", so the age can come out one year high close to a
-                // birthday.
-                String sdays = df.format(days / 365f);
+                // Age is the day count over 365, with the remainder dropped. For example, 10958 /
+                // 365 = 30, shown as "30".
+                String sdays = df.format(days / 365);
                 edage.setText(sdays + "岁");
             } catch (ParseException e) {
                 e.printStackTrace();
