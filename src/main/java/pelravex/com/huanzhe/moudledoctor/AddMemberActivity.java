@@ -738,6 +738,7 @@ public class AddMemberActivity extends MyBaseActivity {
                 build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                disProgressDialog();
                 showTip("家庭关系请求失败,服务器异常！");
                 Log.e("addFamily", e.toString());
             }
@@ -745,6 +746,7 @@ public class AddMemberActivity extends MyBaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 Log.e("addFamily_onResponse", response);
+                disProgressDialog();
                 ReasonBean bean = new Gson().fromJson(response, ReasonBean.class);
                 if ("0".equals(bean.getSuccess())) {
                     list.clear();
