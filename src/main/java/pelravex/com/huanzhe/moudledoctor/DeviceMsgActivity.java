@@ -61,9 +61,9 @@ public class DeviceMsgActivity extends MyBaseActivity implements View.OnClickLis
 
         // The scan result has all whitespace removed. The first 13 characters become the device
         // phone number and the rest become the device code. A result shorter than 13 characters
-        // makes substring throw.
+        // leaves both empty.
         deviceNum = replaceBlank(getIntent().getStringExtra("res"));
-        if (!TextUtils.isEmpty(deviceNum)) {
+        if (!TextUtils.isEmpty(deviceNum) && deviceNum.length() >= 13) {
             Log.e("tag", String.valueOf(deviceNum.length()));
             devicePhoneNum = deviceNum.substring(0, 13);
             deviceCode = deviceNum.substring(13, deviceNum.length());

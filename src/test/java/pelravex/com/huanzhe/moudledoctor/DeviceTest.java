@@ -54,4 +54,12 @@ public class DeviceTest {
         until(second::isFinishing);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aCodeShorterThanANumberOpensTheScreenWithNothingFilledIn() {
+        Activity device = device("BP0042", null);
+        assertEquals("", text(device, R.id.device_num_tx));
+        assertEquals("", text(device, R.id.device_num_tx1));
+        assertEquals("绑定", text(device, R.id.btn_bangding));
+    }
 }
