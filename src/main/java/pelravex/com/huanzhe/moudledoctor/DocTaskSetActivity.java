@@ -97,9 +97,10 @@ public class DocTaskSetActivity extends MyBaseActivity {
             pvTime1 = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
-                    // Replaces the whole calendar, including any hour and minute chosen earlier;
-                    // choosing the date after the time resets the time part to the picker's value.
-                    calendar1.setTime(date);
+                    // Only year, month and day are copied, so any hour and minute chosen earlier are kept.
+                    Calendar picked=Calendar.getInstance();
+                    picked.setTime(date);
+                    calendar1.set(picked.get(Calendar.YEAR),picked.get(Calendar.MONTH),picked.get(Calendar.DAY_OF_MONTH));
                     tdate.setText(dateformatter.format(calendar1.getTime()));
                     haschoosedate=true;
                 }
@@ -122,7 +123,7 @@ public class DocTaskSetActivity extends MyBaseActivity {
                     ttime.setText(timeformatter.format(calendar1.getTime()));
                     isHaschoosetime=true;
                 }
-            }).setType(TimePickerView.Type.YEAR_MONTH_DAY).build();
+            }).setType(TimePickerView.Type.HOURS_MINS).build();
         }
         pvTime2.show();
     }

@@ -11,8 +11,10 @@ import static pelravex.com.huanzhe.AppSupport.until;
 import static pelravex.com.huanzhe.moudledoctor.DoctorSupport.patient;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 
 import com.netease.nim.uikit.an_yihuxibridge.MyUserInfoCache;
 import com.xyjtech.laoganbu.R;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -58,16 +61,26 @@ public class DocTaskTest {
         Activity set = next(tasks);
         assertEquals("钱医生", text(set, R.id.text_user_nick));
         ((EditText) set.findViewById(R.id.ed_remind)).setText("带上片子复诊");
-        click(set.findViewById(R.id.lin_date));
-        tap("确定");
+        // the time is picked first, at 07:05, and the date after it keeps it
         click(set.findViewById(R.id.lin_time));
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        int[] hourMinute = {7, 5};
+        for (int i = 0, n = 0; i < wheels.getChildCount() && n < hourMinute.length; i++) {
+            if (wheels.getChildAt(i) instanceof NumberPicker) {
+                ((NumberPicker) wheels.getChildAt(i)).setValue(hourMinute[n++]);
+            }
+        }
+        tap("确定");
+        click(set.findViewById(R.id.lin_date));
         tap("确定");
         click(set.findViewById(R.id.lin_remind));
         tap("提前一天");
         click(set.findViewById(R.id.btn_sure));
 
         Activity again = Robolectric.buildActivity(DocTaskActivity.class, tasks.getIntent()).setup().get();
-        assertTrue(screen(again), screen(again).contains("带上片子复诊") && screen(again).contains(day(-1)));
+        assertTrue(screen(again), screen(again).contains("带上片子复诊") && screen(again).contains(day(-1))
+                && screen(again).contains("07:05"));
         Activity todoAgain = Robolectric.buildActivity(DocTaskAllActivity.class).setup().get();
         assertTrue(screen(todoAgain).contains("钱医生") && screen(todoAgain).contains("带上片子复诊"));
     }
