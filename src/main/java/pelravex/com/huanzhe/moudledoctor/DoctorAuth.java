@@ -222,6 +222,12 @@ public class DoctorAuth extends MyBaseActivity {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     String token = "";
 
     // 50: the picture is at photoUri; 51: the picture comes back in the intent's data
