@@ -23,7 +23,7 @@ public class BeepManager
 
     /**
      * Builds the player eagerly; if the raw resource cannot be opened, mediaPlayer stays null and
-     * playBeepSound will throw.
+     * playBeepSound does nothing.
      */
     public BeepManager(Context activity) {
         this.activity = activity;
@@ -40,7 +40,9 @@ public class BeepManager
     }
 
     public synchronized void playBeepSound() {
-        mediaPlayer.start();
+        if (mediaPlayer != null) {
+            mediaPlayer.start();
+        }
     }
 
     private MediaPlayer buildMediaPlayer(Context activity) {
@@ -79,7 +81,7 @@ public class BeepManager
 
     /**
      * Any error except server-died releases the player and nulls the field, so later playBeepSound
-     * calls fail; returning true marks the error as handled.
+     * calls do nothing; returning true marks the error as handled.
      */
     public synchronized boolean onError(MediaPlayer mp, int what, int extra) {
         if (what != MediaPlayer.MEDIA_ERROR_SERVER_DIED) {
