@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.j256.ormlite.dao.Dao;
 import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
 import com.netease.nim.uikit.an_yihuxibridge.MyUserInfoCache;
@@ -80,9 +81,15 @@ public class NotiHelper {
             public void onEvent(CustomNotification notification) {
                 String msg = notification.getContent();
                 Log.e("NotiHelper", "收到自定义消息！！！" + msg);
-                // The content must be JSON shaped like FriendnotiBean; malformed JSON makes Gson
-                // throw here, and empty content gives null, which returns early.
-                FriendnotiBean bean = new Gson().fromJson(msg, FriendnotiBean.class);
+                // The content must be JSON shaped like FriendnotiBean; malformed JSON is logged and
+                // ignored, and empty content gives null, which returns early.
+                FriendnotiBean bean;
+                try {
+                    bean = new Gson().fromJson(msg, FriendnotiBean.class);
+                } catch (JsonParseException e) {
+                    Log.e("NotiHelper", "自定义消息解析失败", e);
+                    return;
+                }
                 if (bean == null) {
                     return;
                 }
