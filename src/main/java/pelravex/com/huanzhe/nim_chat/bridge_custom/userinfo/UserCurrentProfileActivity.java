@@ -436,7 +436,10 @@ public class UserCurrentProfileActivity extends MyBaseActivity {
 
     @OnClick(R.id.rl_doc_view)
     void cdoc() {
-        SickChose.Launch(this, MyUserInfoCache.getInstance().getUserInfo(username).disease);
+        MyUserInfo info = MyUserInfoCache.getInstance().getUserInfo(username);
+        if (info != null) {
+            SickChose.Launch(this, info.disease);
+        }
 
     }
 
@@ -449,6 +452,9 @@ public class UserCurrentProfileActivity extends MyBaseActivity {
     @OnClick(R.id.sure)
     void sure() {
         sheng_li_sta_check.setVisibility(View.GONE);
+        if (adapter == null) {
+            return;
+        }
         List<Integer> chosed = adapter.getChosed();
         // With no selection the panel just closes and nothing is sent.
         if (chosed.size() != 0) {
