@@ -270,8 +270,7 @@ public class UserOtherProfileActivity extends MyBaseActivity {
 			@Override
 			public void onSuccess(final MyUserInfo data) {
 				disProgressDialog();
-				// Both branches store data.id, so familyEmchatID can be null or empty. A null id
-				// makes equals below throw.
+				// Both branches store data.id, so familyEmchatID can be null or empty.
 				if (data != null) {
 					if (!TextUtils.isEmpty(data.id)) {
 						familyEmchatID = data.id;
@@ -522,8 +521,11 @@ public class UserOtherProfileActivity extends MyBaseActivity {
 			return;
 		}
 
-		// Throws if familyEmchatID is null, which happens when the fetched record had no id or the
-		// fetch has not finished.
+		// familyEmchatID is null or empty when the fetched record had no id or the fetch has not
+		// finished; nothing is sent then.
+		if (TextUtils.isEmpty(familyEmchatID)) {
+			return;
+		}
 		if (familyEmchatID.equals(DemoCache.getAccount())) {
 			showTip("不能加自己为好友");
 		} else {
