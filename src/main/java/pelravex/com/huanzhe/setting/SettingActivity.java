@@ -146,6 +146,12 @@ public class SettingActivity extends MyBaseActivity {
         new LoadNoUpDataTask().execute();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.lin_upload)
     void goNoUpLoad() {
         startActivity(new Intent(SettingActivity.this, AutoSys_Upload.class));
