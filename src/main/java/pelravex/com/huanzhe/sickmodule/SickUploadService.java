@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
@@ -68,6 +69,7 @@ public class SickUploadService extends IntentService {
                 e.printStackTrace();
             }
         }else {
+            work=true;
             upLoadSick();
         }
     }
@@ -153,7 +155,12 @@ public class SickUploadService extends IntentService {
                     @Override
                     public void onResponse(String s, int i) {
                         LogUtil.e("up ok","res="+s);
-                        sickbean bean=new Gson().fromJson(s,sickbean.class);
+                        sickbean bean;
+                        try {
+                            bean=new Gson().fromJson(s,sickbean.class);
+                        } catch (JsonSyntaxException e) {
+                            bean=null;
+                        }
                         // A reply without an id counts as a failure; the photos are kept in the
                         // database so a retry can use them.
                         if(bean==null|| TextUtils.isEmpty(bean.id)){
