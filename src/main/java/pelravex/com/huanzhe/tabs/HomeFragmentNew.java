@@ -752,7 +752,7 @@ public class HomeFragmentNew extends MyBaseFragment implements
     }
 
     void initYongyao() {
-        getPrescriptionUserByToday(format.format(curDate));
+        getPrescriptionUserByToday(format.format(new Date(System.currentTimeMillis())));
     }
 
     @OnClick(R.id.div_menu1)
@@ -820,15 +820,15 @@ public class HomeFragmentNew extends MyBaseFragment implements
     }
 
     void initCacheMenu(){
-        menus= MyMultipleItem.getDefault(sickType);
         Gson gson=new Gson();
-        String str = gson.toJson(menus);
-        MyPreferenceManager.getInstance().setStringCache("iou7713",str);
+        String str = MyPreferenceManager.getInstance().getStringCache("iou7713");
         Type listType = new TypeToken<List<MyMultipleItem>>() {}.getType();
-        chosed = gson.fromJson(str,listType);
-        if(chosed.size()<3){
-            MyPreferenceManager.getInstance().setStringCache("iou7713","");
-            initCacheMenu();
+        chosed = TextUtils.isEmpty(str) ? null : (List<MyMultipleItem>) gson.fromJson(str,listType);
+        if(chosed == null || chosed.size()<3){
+            menus= MyMultipleItem.getDefault(sickType);
+            str = gson.toJson(menus);
+            MyPreferenceManager.getInstance().setStringCache("iou7713",str);
+            chosed = gson.fromJson(str,listType);
         }
         updateMenu();
     }
@@ -1180,7 +1180,7 @@ public class HomeFragmentNew extends MyBaseFragment implements
                             String success = object.getString("success");
                             String message = object.getString("message");
                             if (TextUtils.equals(success, "0")) {
-                                getPrescriptionUserByToday(format.format(curDate));
+                                getPrescriptionUserByToday(format.format(new Date(System.currentTimeMillis())));
                             } else {
                                 showTip(message);
                             }
