@@ -187,9 +187,9 @@ public class KnowledgeFragment extends MyBaseFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // The refresh spinner is not stopped here, and it is not stopped either
-                        // when success is not "0".
+                        // The refresh spinner is stopped here, and also after any reply.
                         showTip("网络异常，请求失败!");
+                        ptrFrame.refreshComplete();
                     }
 
                     @Override
@@ -215,8 +215,8 @@ public class KnowledgeFragment extends MyBaseFragment {
                             {
                                 overFooter();
                             }
-                            ptrFrame.refreshComplete();
                         }
+                        ptrFrame.refreshComplete();
                     }
                 });
     }
