@@ -41,8 +41,8 @@ import pelravex.com.huanzhe.response.BaseRes;
 
 /**
  * Home menu editor: a three-column grid of sections and menu items where the user picks and
- * drag-reorders the items shown on the home page, saved locally under "iou7713" and posted to the
- * server.
+ * drag-reorders the items shown on the home page, saved locally under
+ * MyMultipleItem.KEY_MENU_JSON and posted to the server.
  */
 public class MenuEditActivityNew extends MyBaseActivity
 {
@@ -235,7 +235,7 @@ public class MenuEditActivityNew extends MyBaseActivity
                     {
                         // With no home items chosen, the saved order is cleared instead of being
                         // saved as an empty list.
-                        MyPreferenceManager.getInstance().setStringCache("iou7713","");
+                        MyPreferenceManager.getInstance().setStringCache(MyMultipleItem.KEY_MENU_JSON,"");
                         LogUtil.e("SAVE", "首页未选中任何标题，启用一个默认的顺序/或者放成空的？");
                     }
                     else
@@ -248,11 +248,11 @@ public class MenuEditActivityNew extends MyBaseActivity
                         String fromGson = new Gson().toJson(tosave);
                         // Nothing is stored or posted when the selection is unchanged since the
                         // last save.
-                        if (fromGson.equals(MyPreferenceManager.getInstance().getStringCache("iou7713")))
+                        if (fromGson.equals(MyPreferenceManager.getInstance().getStringCache(MyMultipleItem.KEY_MENU_JSON)))
                         {
                             return;
                         }
-                        MyPreferenceManager.getInstance().setStringCache("iou7713",
+                        MyPreferenceManager.getInstance().setStringCache(MyMultipleItem.KEY_MENU_JSON,
                                                                          fromGson);
                         saveNet(fromGson);
                         for (int i = 0; i < tosave.size(); i++)
@@ -555,7 +555,7 @@ public class MenuEditActivityNew extends MyBaseActivity
     private void fixData()
     {
         // An empty cache means there are no saved picks; the defaults from getData() are kept.
-        String k = MyPreferenceManager.getInstance().getStringCache("iou7713");
+        String k = MyPreferenceManager.getInstance().getStringCache(MyMultipleItem.KEY_MENU_JSON);
         if(TextUtils.isEmpty(k))
         {
             return;

@@ -39,7 +39,7 @@ import pelravex.com.huanzhe.response.BaseRes;
 /**
  * Menu editor that shows a grid of sections, chosen items (type 2) and available items (type 3),
  * and lets the user reorder, add and remove chosen entries. The chosen list is kept in preferences
- * under "iou7713".
+ * under MyMultipleItem.KEY_MENU_JSON.
  */
 public class MenuEditActivityOld extends MyBaseActivity {
     private EaseTitleBar titleBar;
@@ -244,15 +244,15 @@ public class MenuEditActivityOld extends MyBaseActivity {
                     if (MyMultipleItem.hasEmpty()) {//首项目有空格 且没有任何标题被选
                         // With a placeholder present nothing is chosen, so an empty string is
                         // saved; fixData treats that as having no saved order.
-                        MyPreferenceManager.getInstance().setStringCache("iou7713","");
+                        MyPreferenceManager.getInstance().setStringCache(MyMultipleItem.KEY_MENU_JSON,"");
                         LogUtil.e("SAVE","首页未选中任何标题，启用一个默认的顺序/或者放成空的？");
                     } else {
                         //可以从集合中取生成json 字符串，和缓存里面存的进行对比
                         List<MyMultipleItem> JsonDa = data.subList(1, MyMultipleItem.getFirstIndex());
                         String json = new Gson().toJson(JsonDa);
-                        String preSto = MyPreferenceManager.getInstance().getStringCache("iou7713");
+                        String preSto = MyPreferenceManager.getInstance().getStringCache(MyMultipleItem.KEY_MENU_JSON);
                         if (json.equals(preSto)) return;
-                        MyPreferenceManager.getInstance().setStringCache("iou7713", json);
+                        MyPreferenceManager.getInstance().setStringCache(MyMultipleItem.KEY_MENU_JSON, json);
                     }
                 }
             }
@@ -296,7 +296,7 @@ public class MenuEditActivityOld extends MyBaseActivity {
      * carry usable values for these.
      */
     private void fixData() {
-        String pastData = MyPreferenceManager.getInstance().getStringCache("iou7713");
+        String pastData = MyPreferenceManager.getInstance().getStringCache(MyMultipleItem.KEY_MENU_JSON);
         if (TextUtils.isEmpty(pastData)) return; // 为空 直接返回
         Type type = new TypeToken<List<MyMultipleItem>>() {
         }.getType();   //transform json

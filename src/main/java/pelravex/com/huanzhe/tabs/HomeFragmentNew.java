@@ -821,13 +821,13 @@ public class HomeFragmentNew extends MyBaseFragment implements
 
     void initCacheMenu(){
         Gson gson=new Gson();
-        String str = MyPreferenceManager.getInstance().getStringCache("iou7713");
+        String str = MyPreferenceManager.getInstance().getStringCache(MyMultipleItem.KEY_MENU_JSON);
         Type listType = new TypeToken<List<MyMultipleItem>>() {}.getType();
         chosed = TextUtils.isEmpty(str) ? null : (List<MyMultipleItem>) gson.fromJson(str,listType);
         if(chosed == null || chosed.size()<3){
             menus= MyMultipleItem.getDefault(sickType);
             str = gson.toJson(menus);
-            MyPreferenceManager.getInstance().setStringCache("iou7713",str);
+            MyPreferenceManager.getInstance().setStringCache(MyMultipleItem.KEY_MENU_JSON,str);
             chosed = gson.fromJson(str,listType);
         }
         updateMenu();
@@ -854,7 +854,7 @@ public class HomeFragmentNew extends MyBaseFragment implements
                             if(chosed.size()<3){
                                return;
                             }
-                            MyPreferenceManager.getInstance().setStringCache("iou7713",res.getInfo().getModuleJson());
+                            MyPreferenceManager.getInstance().setStringCache(MyMultipleItem.KEY_MENU_JSON,res.getInfo().getModuleJson());
                             updateMenu();
                         }
 
