@@ -823,7 +823,7 @@ public class HomeFragmentNew extends MyBaseFragment implements
         Gson gson=new Gson();
         String str = MyPreferenceManager.getInstance().getStringCache(MyMultipleItem.KEY_MENU_JSON);
         Type listType = new TypeToken<List<MyMultipleItem>>() {}.getType();
-        chosed = TextUtils.isEmpty(str) ? null : (List<MyMultipleItem>) gson.fromJson(str,listType);
+        chosed = TextUtils.isEmpty(str) ? null : gson.fromJson(str,listType);
         if(chosed == null || chosed.size()<3){
             menus= MyMultipleItem.getDefault(sickType);
             str = gson.toJson(menus);

@@ -767,7 +767,6 @@ public class EntryFeigongneng extends MyBaseActivity {
         holder.setSaleChannel(7200000);
         holder.setDevieceNo("B116080001");
         MyUserInfo userInfo = MyUserInfoCache.getInstance().getUserInfo(username);
-        String birth = this.birth;//yyyy-MM-dd
         // Sex must be a numeric string; Integer.valueOf throws on anything else.
         int height = highs;
         int astrict_age = DateUtils.getAge2(birth);

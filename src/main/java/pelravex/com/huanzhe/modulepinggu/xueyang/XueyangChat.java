@@ -183,8 +183,8 @@ public class XueyangChat extends MyBaseFragment {
         mouth.clear();
         for (int i = 0; i < datas.size(); i++) {
             xueyaChartBean chartBean = new xueyaChartBean();
-            chartBean.high = Integer.parseInt(String.valueOf(datas.get(i).oxygen));
-            chartBean.low = Integer.parseInt(String.valueOf(datas.get(i).heartrate));
+            chartBean.high = Integer.parseInt(datas.get(i).oxygen);
+            chartBean.low = Integer.parseInt(datas.get(i).heartrate);
             if (chartBean.high > max) max = chartBean.high;
             if (chartBean.low < min) min = chartBean.low;
 
