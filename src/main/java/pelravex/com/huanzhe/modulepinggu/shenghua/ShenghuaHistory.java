@@ -183,12 +183,12 @@ public class ShenghuaHistory extends MyBaseFragment{
             adapter.notifyDataSetChanged();
             return;
         }
-        final Measurerecord mmm= (Measurerecord) adapter.getItem(position);
+        final Measurerecord record= (Measurerecord) adapter.getItem(position);
         // For an uploaded record, the server id passed in is used and the local row is left
         // untouched until the reply arrives.
-        if (mmm.upNet==0){
+        if (record.upNet==0){
             try {
-                DataBaseHelper.getHelper(getActivity()).getMeasureDao().delete(mmm);
+                DataBaseHelper.getHelper(getActivity()).getMeasureDao().delete(record);
                 datas.remove(position);
                 showTip("删除成功！");
             } catch (Exception e) {
@@ -219,8 +219,8 @@ public class ShenghuaHistory extends MyBaseFragment{
                             // The server reports success as the string "0"; any other value shows
                             // the server's message and keeps the row.
                             if (TextUtils.equals(success,"0")){
-                                DataBaseHelper.getHelper(getActivity()).getMeasureDao().delete(mmm);
-                                datas.remove(mmm);
+                                DataBaseHelper.getHelper(getActivity()).getMeasureDao().delete(record);
+                                datas.remove(record);
                                 showTip("删除成功！");
                             } else {
                                 showTip(msg);

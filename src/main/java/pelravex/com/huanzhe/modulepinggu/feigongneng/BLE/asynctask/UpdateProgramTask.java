@@ -50,19 +50,19 @@ public class UpdateProgramTask extends AsyncTask<String,Void,Void> {
             int androidMinSplit = 20;
             // Piece 8 is sent in 20-character slices, since that is the write size this code
             // splits on. Example: with length 50, the slices are 0-20, 20-40 and then 40-50, and
-            // the mmm flag stops the loop after that last slice.
+            // the lastSlice flag stops the loop after that last slice.
             if(i==8) {
                 // 按20字节分段写入
                 int startIndex = 0;
-                int mmm = 0;
+                int lastSlice = 0;
                 if (androidMinSplit > sendUpdateProgramSDK.length()) {
                     androidMinSplit = sendUpdateProgramSDK.length();
-                    mmm = 1;
+                    lastSlice = 1;
                 }
                 while (true) {
                     bluetoothController.write(sendUpdateProgramSDK.substring(startIndex, androidMinSplit).getBytes());
                     int splitIndex = androidMinSplit + 20;
-                    if(mmm!=0)
+                    if(lastSlice!=0)
                     {
                         break;
                     }
@@ -70,7 +70,7 @@ public class UpdateProgramTask extends AsyncTask<String,Void,Void> {
                     // can never be true after the clamp.
                     if (splitIndex > sendUpdateProgramSDK.length()) {
                         splitIndex = sendUpdateProgramSDK.length();
-                        mmm = 1;
+                        lastSlice = 1;
                     }
                     try {
                         Thread.sleep(10);
