@@ -97,13 +97,13 @@ public class TiwenHis extends MyBaseFragment {
 
         listView.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
-            public boolean onMenuItemClick(int poaition, SwipeMenu menu, int index) {
+            public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
                 // Only one swipe item exists, so index 0 is always the delete action.
                 switch (index) {
                     case 0:
                         // delete
-                        Measurerecord record=(Measurerecord)adapter.getItem(poaition);
-                        deleteRecord(record.uuid,poaition);
+                        Measurerecord record=(Measurerecord)adapter.getItem(position);
+                        deleteRecord(record.uuid,position);
                         break;
                 }
                 return false;
@@ -132,15 +132,15 @@ public class TiwenHis extends MyBaseFragment {
     }
 
     boolean onlyDb=false;
-    private void deleteRecord(String uuid,int poaition) {
+    private void deleteRecord(String uuid,int position) {
         String token = NimUIKit.token;
         Log.e(TAG, "uuid="+uuid );
         if(onlyDb){
-            Measurerecord re=(Measurerecord)adapter.getItem(poaition);
+            Measurerecord re=(Measurerecord)adapter.getItem(position);
             try {
                 DataBaseHelper.getHelper(getActivity())
                         .getMeasureDao().delete(re);
-                datas.remove(poaition);
+                datas.remove(position);
                 showTip("删除成功！");
 
             } catch (SQLException e) {
@@ -148,13 +148,13 @@ public class TiwenHis extends MyBaseFragment {
             }
             adapter.notifyDataSetChanged();
         }else{
-            final Measurerecord re=(Measurerecord)adapter.getItem(poaition);
+            final Measurerecord re=(Measurerecord)adapter.getItem(position);
             // Rows never uploaded exist only locally and are deleted without a server call.
             if(re.upNet==0){
                 try {
                     DataBaseHelper.getHelper(getActivity())
                             .getMeasureDao().delete(re);
-                    datas.remove(poaition);
+                    datas.remove(position);
                     showTip("删除成功！");
                 } catch (Exception e) {
                     showTip("删除失败！");
