@@ -78,14 +78,20 @@ public class SelfTestsTest {
         }
     }
 
-    @Test
-    public void resultsGoToTheDoctorsAmongTheFriends() {
+    /** A doctor among the logged-in user's friends, once the app has loaded them. */
+    static String doctorAmongTheFriends() {
         String id = AppSupport.loggedInUser();
         DoctorRoutes doctors = AppSupport.server().area(DoctorRoutes.class);
         String doctor = doctors.addDoctor("王医生", "人民医院", "呼吸科", "主任医师", null);
         doctors.friends(id).add(doctor);
         MyUserInfoCache.getInstance().getAllFriendsFromServer(true);
         until(() -> !SystemConfig.getDocs().isEmpty());
+        return doctor;
+    }
+
+    @Test
+    public void resultsGoToTheDoctorsAmongTheFriends() {
+        String doctor = doctorAmongTheFriends();
         assertEquals(Collections.singletonList(doctor), SystemConfig.getDocs());
     }
 
@@ -102,12 +108,7 @@ public class SelfTestsTest {
 
     @Test
     public void theDoctorsAreSentTheSleepinessScoreShown() {
-        String id = AppSupport.loggedInUser();
-        DoctorRoutes doctors = AppSupport.server().area(DoctorRoutes.class);
-        String doctor = doctors.addDoctor("王医生", "人民医院", "呼吸科", "主任医师", null);
-        doctors.friends(id).add(doctor);
-        MyUserInfoCache.getInstance().getAllFriendsFromServer(true);
-        until(() -> !SystemConfig.getDocs().isEmpty());
+        String doctor = doctorAmongTheFriends();
         List<ActivityController<SleepTest>> pages = new ArrayList<>();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SleepTest.class);
         for (int i = 0; i < 8; i++) {
