@@ -144,7 +144,6 @@ public class BluetoothConnector  {
     }
 
     public void pause() {
-        ConnectedThread sss = mConnectedThread;
         downTimer.cancel();
         mBluetoothAdapter.cancelDiscovery();
         if (mConnectedThread != null) {

@@ -95,8 +95,6 @@ public class UpdateProgramTask extends AsyncTask<String,Void,Void> {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    String ddd = sendUpdateProgramSDK.substring(sendUpdateProgramSDK.getBytes().length/2);
-                    byte[] bbb = ddd.getBytes();
                     bluetoothController.write(sendUpdateProgramSDK.substring(sendUpdateProgramSDK.getBytes().length/2).getBytes());
 
                 }else {
