@@ -38,11 +38,8 @@ public class FeigongnengJobTest {
         ShadowLooper.idleMainLooper();
     }
 
-    @Test
-    public void theMetersReportIsGradedAgainstThePredictedValuesAndSaved() {
-        // the main screen loads the user's profile into the cache
-        String me = AppSupport.loggedInUserWithProfile();
-        Measure2Routes routes = AppSupport.server().area(Measure2Routes.class);
+    /** The lung function screen of this user, once the height is set and the meter has said who it is. */
+    private static Activity connectedWithHeightSet(String me) {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         Activity entry = Robolectric.buildActivity(EntryFeigongneng.class).setup().get();
@@ -55,8 +52,16 @@ public class FeigongnengJobTest {
         tap("确定");
         until(() -> "170".equals(MyUserInfoCache.getInstance().getUserInfo(me).height));
         click(entry.findViewById(R.id.act_entry_feigongneng_btn_measure));
-
         fromMeter(entry, "#db_sk_b1_ip,01,B116080001,B4.03,7200000,A1B2,\r\n");
+        return entry;
+    }
+
+    @Test
+    public void theMetersReportIsGradedAgainstThePredictedValuesAndSaved() {
+        // the main screen loads the user's profile into the cache
+        String me = AppSupport.loggedInUserWithProfile();
+        Measure2Routes routes = AppSupport.server().area(Measure2Routes.class);
+        Activity entry = connectedWithHeightSet(me);
         assertTrue(screen(entry).contains("请开始仪器测量"));
         fromMeter(entry, "#db_sk_report_info_b1,11,B116080001,1,7200000,23,1,1,2024-05-01 10:00:00,0,75,170,0,"
                 + "380,2.5,3.6,5.1,3.2,1.4,2.9,0,0,C3D4,\r\n");
@@ -84,15 +89,7 @@ public class FeigongnengJobTest {
     public void aBlowThatTheMeterReadsAsNothingStillGivesAResult() {
         String me = AppSupport.loggedInUserWithProfile();
         Measure2Routes routes = AppSupport.server().area(Measure2Routes.class);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        Activity entry = Robolectric.buildActivity(EntryFeigongneng.class).setup().get();
-        until(() -> screen(entry).contains("1950-01-01"));
-        click(entry.findViewById(R.id.rl_high));
-        tap("确定");
-        until(() -> "170".equals(MyUserInfoCache.getInstance().getUserInfo(me).height));
-        click(entry.findViewById(R.id.act_entry_feigongneng_btn_measure));
-        fromMeter(entry, "#db_sk_b1_ip,01,B116080001,B4.03,7200000,A1B2,\r\n");
+        Activity entry = connectedWithHeightSet(me);
 
         // PEF, FEV1 and FVC all 0: FEV1/FVC has no value
         fromMeter(entry, "#db_sk_report_info_b1,11,B116080001,1,7200000,23,1,1,2024-05-01 10:00:00,0,75,170,0,"
