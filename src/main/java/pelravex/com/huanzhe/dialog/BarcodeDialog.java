@@ -85,15 +85,13 @@ public class BarcodeDialog extends Dialog {
         // appended either way.
         if (MyUserInfoCache.getInstance().getUserInfo(NimUIKit.getAccount()) != null) {
             if (!TextUtils.isEmpty(MyUserInfoCache.getInstance().getUserInfo(NimUIKit.getAccount()).org)) {
-                // The URL joins PatientExtId and org with a second "?", so both land in one query
-                // value as written.
-                url = SystemConfig.BaseUrl + "/yihuxi/index?PatientExtId=" + pid + "?org=" + MyUserInfoCache.getInstance().getUserInfo(NimUIKit.getAccount()).org;
+                url = SystemConfig.BaseUrl + "/yihuxi/index?PatientExtId=" + pid + "&org=" + MyUserInfoCache.getInstance().getUserInfo(NimUIKit.getAccount()).org;
 
             } else {
-                url = SystemConfig.BaseUrl + "/yihuxi/index?PatientExtId=" + pid + "?org=";
+                url = SystemConfig.BaseUrl + "/yihuxi/index?PatientExtId=" + pid + "&org=";
             }
         } else {
-            url = SystemConfig.BaseUrl + "/yihuxi/index?PatientExtId=" + pid + "?org=";
+            url = SystemConfig.BaseUrl + "/yihuxi/index?PatientExtId=" + pid + "&org=";
 
         }
 

@@ -322,13 +322,10 @@ public class hnlgbMyFragment extends MyBaseFragment {
         TextView des = (TextView) view.findViewById(R.id.tx_des);
         MyUserInfoCache.getInstance().setUserAvatar(getActivity(), NimUIKit.getAccount(), imgDialogAvatar);
         MyUserInfoCache.getInstance().setUserNick(NimUIKit.getAccount(), name);
-        // Every parameter after PatientExtId is joined with "?" rather than "&", and when the user
-        // has no org the value is left empty, giving "...?org=?type=1". The server side reading
-        // this URL depends on this exact shape, so changing the separators changes what the QR
-        // code encodes.
+        // When the user has no org the value is left empty, giving "...&org=&type=1".
         String url = MyUserInfoCache.getInstance().getUserInfo(NimUIKit.getAccount()) != null && !TextUtils.isEmpty(MyUserInfoCache.getInstance().getUserInfo(NimUIKit.getAccount()).org) ?
-                SystemConfig.BaseUrl + "/yihuxi/index?PatientExtId=" + NimUIKit.getAccount() + "?org=" + MyUserInfoCache.getInstance().getUserInfo(NimUIKit.getAccount()).org + "?type=1"
-                : SystemConfig.BaseUrl + "/yihuxi/index?PatientExtId=" + NimUIKit.getAccount() + "?org=?type=1";
+                SystemConfig.BaseUrl + "/yihuxi/index?PatientExtId=" + NimUIKit.getAccount() + "&org=" + MyUserInfoCache.getInstance().getUserInfo(NimUIKit.getAccount()).org + "&type=1"
+                : SystemConfig.BaseUrl + "/yihuxi/index?PatientExtId=" + NimUIKit.getAccount() + "&org=&type=1";
         // The QR bitmap is generated at 400x400, then the app icon is laid over it, and the result
         // is both shown and saved so the share button can send the saved image.
         Bitmap qrCode = QRcodeUtil.generateBitmap(url, 400, 400);

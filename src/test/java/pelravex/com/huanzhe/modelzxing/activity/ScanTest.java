@@ -63,7 +63,7 @@ public class ScanTest {
         AppSupport.loggedInUser();
         String doctor = AppSupport.server().area(DoctorRoutes.class).addDoctor("孙医生", "第四医院", "眼科", "医师", null);
         CaptureActivity scan = (CaptureActivity) fromMyTab(R.id.lin_scan_find);
-        scan.handleDecode(SystemConfig.BaseUrl + "/yihuxi/index?PatientExtId=" + doctor + "?org=");
+        scan.handleDecode(SystemConfig.BaseUrl + "/yihuxi/index?PatientExtId=" + doctor + "&org=");
         Intent opened = Shadows.shadowOf(scan).getNextStartedActivity();
         assertEquals(UserOtherProfileActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(doctor, opened.getStringExtra("username"));
