@@ -30,7 +30,6 @@ import pelravex.com.huanzhe.MyReceiver;
 import pelravex.com.huanzhe.SystemConfig;
 import pelravex.com.huanzhe.base.MyBaseActivity;
 import pelravex.com.huanzhe.modeldb.DataBaseHelper;
-import pelravex.com.huanzhe.moudleknowledge.bean.bean_knowledge;
 import pelravex.com.huanzhe.tabs.bean.ArtListBean;
 
 public class KnowledgeActivity extends MyBaseActivity {
@@ -47,7 +46,7 @@ public class KnowledgeActivity extends MyBaseActivity {
     @BindView(R.id.webView1)
     WebView webView1;
 
-    public static void Launch(bean_knowledge knowledge,Activity context) {
+    public static void Launch(ArtListBean.Data.Record knowledge,Activity context) {
         Intent intent=new Intent(context,KnowledgeActivity.class);
         intent.putExtra("data",knowledge);
         intent.putExtra("canfav",true);

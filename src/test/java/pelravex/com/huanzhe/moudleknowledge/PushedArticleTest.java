@@ -2,6 +2,7 @@ package pelravex.com.huanzhe.moudleknowledge;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,10 +16,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import pelravex.com.huanzhe.AppSupport;
 import pelravex.com.huanzhe.MyReceiver;
 import pelravex.com.huanzhe.SystemConfig;
+import pelravex.com.huanzhe.tabs.bean.ArtListBean;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushedArticleTest {
@@ -46,5 +49,17 @@ public class PushedArticleTest {
         assertEquals("购药", AppSupport.text(shop.titleBar, R.id.title_text));
         assertEquals(View.GONE, shop.titleBar.findViewById(R.id.right_layout).getVisibility());
         assertEquals("http://m.shop.example/_shop/default/index.shtml", shop.webView1.getUrl());
+    }
+
+    @Test
+    public void anArticleLaunchedOnItsOwnOpensItsPage() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ArtListBean.Data.Record article = new ArtListBean.Data.Record();
+        ReflectionHelpers.setField(article, "id", "7");
+        ReflectionHelpers.setField(article, "title", "冬季养生");
+        KnowledgeActivity.Launch(article, host);
+        KnowledgeActivity page = Robolectric.buildActivity(KnowledgeActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals(SystemConfig.BaseUrl + "/phms/template/art/content/detail?id=7", page.webView1.getUrl());
     }
 }
