@@ -947,7 +947,8 @@ public class EntryShenghua extends MyBaseActivity {
     }
 
     private void readData() {
-
+        // a failed connection before this one left the flag down
+        isRunning = true;
         new Thread(new Runnable() {
 
             @Override
