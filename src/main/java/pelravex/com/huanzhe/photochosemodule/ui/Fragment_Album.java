@@ -40,9 +40,6 @@ public class Fragment_Album extends Fragment implements LoaderManager.LoaderCall
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The loader is registered on the activity's loader manager, so it lives with the activity
-        // rather than this fragment; the id must differ from the one Fragment_Photos uses (1).
-        getActivity().getSupportLoaderManager().initLoader(Albumloader, null, this);
         View layout = inflater.inflate(R.layout.photofrag_album, container, false);
         return layout;
     }
@@ -52,6 +49,10 @@ public class Fragment_Album extends Fragment implements LoaderManager.LoaderCall
         super.onActivityCreated(savedInstanceState);
         listView = (ListView) getView().findViewById(R.id.listView);
         loadingLay = (LinearLayout) getView().findViewById(R.id.loadingLay);
+        // The loader is registered on the activity's loader manager, so it lives with the activity
+        // rather than this fragment; the id must differ from the one Fragment_Photos uses (1). A
+        // loader that already holds rows delivers them at once, so the list must be found first.
+        getActivity().getSupportLoaderManager().initLoader(Albumloader, null, this);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
