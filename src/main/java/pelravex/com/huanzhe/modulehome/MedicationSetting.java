@@ -142,9 +142,9 @@ public class MedicationSetting extends MyBaseActivity {
             Toast("请填写服用量！");
             return;
         }
-        // If the chosen time is later than when the screen opened, a day is added; if it is
-        // earlier or equal, the date is left unchanged.
-        if (set.after(now)) {
+        // A time earlier than when the screen opened is next due tomorrow, so a day is added; a
+        // later time stays today.
+        if (set.before(now)) {
             set.add(Calendar.DATE, 1);
         }
         Medicinetask medicinetask = new Medicinetask();
