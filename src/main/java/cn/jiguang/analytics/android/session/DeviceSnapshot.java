@@ -7,12 +7,16 @@ import java.io.Serializable;
 
 /**
  * The device's clocks at the start or end of a session (wall time, time since boot, time awake,
- * all ms), and its network traffic counters (bytes since boot, all networks or mobile only).
+ * all ms), and its network traffic counters then (bytes since boot, all networks or mobile only).
  */
 public final class DeviceSnapshot implements Serializable {
     private final long currentValue = System.currentTimeMillis();
     private final long elapsedValue = SystemClock.elapsedRealtime();
     private final long counterValue = SystemClock.uptimeMillis();
+    private final long totalRxBytes = Math.max(0L, TrafficStats.getTotalRxBytes());
+    private final long totalTxBytes = Math.max(0L, TrafficStats.getTotalTxBytes());
+    private final long mobileRxBytes = Math.max(0L, TrafficStats.getMobileRxBytes());
+    private final long mobileTxBytes = Math.max(0L, TrafficStats.getMobileTxBytes());
 
     public long getCurrentValue() {
         return currentValue;
@@ -26,20 +30,20 @@ public final class DeviceSnapshot implements Serializable {
         return counterValue;
     }
 
-    public static long totalRxBytes() {
-        return Math.max(0L, TrafficStats.getTotalRxBytes());
+    public long getTotalRxBytes() {
+        return totalRxBytes;
     }
 
-    public static long totalTxBytes() {
-        return Math.max(0L, TrafficStats.getTotalTxBytes());
+    public long getTotalTxBytes() {
+        return totalTxBytes;
     }
 
-    public static long mobileRxBytes() {
-        return Math.max(0L, TrafficStats.getMobileRxBytes());
+    public long getMobileRxBytes() {
+        return mobileRxBytes;
     }
 
-    public static long mobileTxBytes() {
-        return Math.max(0L, TrafficStats.getMobileTxBytes());
+    public long getMobileTxBytes() {
+        return mobileTxBytes;
     }
 
     @Override

@@ -70,10 +70,10 @@ public final class SessionData
     try
     {
       deltaJson.put(STRINGS[9], this.endSnapshot == null ? 0L : this.endSnapshot.getCurrentValue());
-      deltaJson.put(STRINGS[12], (this.endSnapshot != null) && (this.startSnapshot != null) ? Math.max(0L, DeviceSnapshot.totalRxBytes() - DeviceSnapshot.totalRxBytes()) : 0L);
-      deltaJson.put(STRINGS[10], (this.endSnapshot != null) && (this.startSnapshot != null) ? Math.max(0L, DeviceSnapshot.totalTxBytes() - DeviceSnapshot.totalTxBytes()) : 0L);
-      deltaJson.put(STRINGS[11], (this.endSnapshot != null) && (this.startSnapshot != null) ? Math.max(0L, DeviceSnapshot.mobileRxBytes() - DeviceSnapshot.mobileRxBytes()) : 0L);
-      deltaJson.put(STRINGS[14], (this.endSnapshot != null) && (this.startSnapshot != null) ? Math.max(0L, DeviceSnapshot.mobileTxBytes() - DeviceSnapshot.mobileTxBytes()) : 0L);
+      deltaJson.put(STRINGS[12], (this.endSnapshot != null) && (this.startSnapshot != null) ? Math.max(0L, this.endSnapshot.getTotalRxBytes() - this.startSnapshot.getTotalRxBytes()) : 0L);
+      deltaJson.put(STRINGS[10], (this.endSnapshot != null) && (this.startSnapshot != null) ? Math.max(0L, this.endSnapshot.getTotalTxBytes() - this.startSnapshot.getTotalTxBytes()) : 0L);
+      deltaJson.put(STRINGS[11], (this.endSnapshot != null) && (this.startSnapshot != null) ? Math.max(0L, this.endSnapshot.getMobileRxBytes() - this.startSnapshot.getMobileRxBytes()) : 0L);
+      deltaJson.put(STRINGS[14], (this.endSnapshot != null) && (this.startSnapshot != null) ? Math.max(0L, this.endSnapshot.getMobileTxBytes() - this.startSnapshot.getMobileTxBytes()) : 0L);
       deltaJson.put(STRINGS[15], (this.endSnapshot != null) && (this.startSnapshot != null) ? Math.max(0L, this.endSnapshot.getElapsedValue() - this.startSnapshot.getElapsedValue()) : 0L);
       deltaJson.put(STRINGS[13], (this.endSnapshot != null) && (this.startSnapshot != null) ? Math.max(0L, this.endSnapshot.getCounterValue() - this.startSnapshot.getCounterValue()) : 0L);
     }
