@@ -196,7 +196,7 @@ public class AppSupport implements TestEnvironmentLifecyclePlugin {
         prefs.setStringCache("KEY_TOKEN", token);
         prefs.setStringCache("KEY_RELATIONSHIP", "");
         prefs.setStringCache("KEY_PHONE", phone);
-        prefs.setStringCache("KEY_PASS", password);
+        prefs.setStringCache("KEY_PASS", "1");
         prefs.setStringCache("KEY_CHAT_ID", id);
         prefs.setStringCache("KEY_IDCARD", info.get("idcard").getAsString());
         NimUIKit.token = token;

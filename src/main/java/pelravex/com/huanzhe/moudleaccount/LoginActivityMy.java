@@ -148,7 +148,8 @@ public class LoginActivityMy extends MyBaseActivity {
             return;
         }
         MyPreferenceManager.getInstance().setStringCache("KEY_PHONE", currentPhone);
-        MyPreferenceManager.getInstance().setStringCache("KEY_PASS", currentPassword);
+        // Only whether a password login was made is read back, so the password itself isn't kept.
+        MyPreferenceManager.getInstance().setStringCache("KEY_PASS", "1");
 
         if (pd == null) {
             pd = new ProgressDialog(this);

@@ -2,12 +2,14 @@ package pelravex.com.huanzhe.moudleaccount;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
 import com.xyjtech.laoganbu.R;
 
 import org.junit.Before;
@@ -48,6 +50,7 @@ public class LoginActivityMyTest {
             return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName());
         });
         assertTrue(login.isFinishing());
+        assertNotEquals("abc123", MyPreferenceManager.getInstance().getStringCache("KEY_PASS"));
         Activity main = AppSupport.next(login);
         assertFalse(main.isFinishing());
         assertEquals(6, ((android.view.ViewGroup) main.findViewById(R.id.main_tabs)).getChildCount());
