@@ -107,8 +107,8 @@ public class EntryXueya extends MyBaseActivity implements BluetoothConnector.Con
         new Dialog_Shebei().getDialog(this, chosed, new Dialog_Shebei.DialogListener() {
             @Override
             public void onClick(int chosed) {
-                // Only the image changes here. Neither the preference nor the connection path is
-                // updated by this choice.
+                // The dialog has stored the choice; only the image changes here, and the connection
+                // path stays the one that onCreate started.
                 if (chosed == 0) {
                     imgshebei.setImageResource(R.mipmap.img1);
                 }
