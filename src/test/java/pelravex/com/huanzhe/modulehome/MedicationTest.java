@@ -109,9 +109,9 @@ public class MedicationTest {
         setTask(list, "布地奈德");
         controller.pause().resume().pause().resume();
         Medicinetask task = DataBaseHelper.getHelper(list).getMedTaskDao().queryForEq("mname", "布地奈德").get(0);
-        // the reminder is the next 20:05 to come, today or tomorrow
+        // the reminder is the next 20:05 to come, today or tomorrow (or within this minute, at 20:05)
         long due = task.alarmcode * 1000L - new Date().getTime();
-        assertTrue(String.valueOf(due), due > 0 && due <= 24 * 3600 * 1000L);
+        assertTrue(String.valueOf(due), due > -60 * 1000L && due <= 24 * 3600 * 1000L);
         assertEquals(1, DataBaseHelper.getHelper(list).getMedDao().queryForEq("task_id", task.id).size());
 
         click(list.findViewById(R.id.right_layout));
