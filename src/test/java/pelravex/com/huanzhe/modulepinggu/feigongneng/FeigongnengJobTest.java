@@ -10,8 +10,10 @@ import static pelravex.com.huanzhe.AppSupport.tap;
 import static pelravex.com.huanzhe.AppSupport.until;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -26,8 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import pelravex.com.huanzhe.AppSupport;
+import pelravex.com.huanzhe.modulepinggu.feigongneng.BLE.asynctask.GetBleUpdateProgramImprovedTask;
 import stubserver.Measure2Routes;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +102,24 @@ public class FeigongnengJobTest {
         Activity result = next(entry);
         assertTrue(screen(result), screen(result).contains("0%"));
         until(() -> routes.list("lung", me, "", "", "").size() == 1);
+    }
+
+    @Test
+    public void theFirmwareFetchReportsItsFailuresOnTheMainThread() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        List<Boolean> onMain = new CopyOnWriteArrayList<>();
+        Runnable called = () -> onMain.add(Looper.myLooper() == Looper.getMainLooper());
+        GetBleUpdateProgramImprovedTask task = new GetBleUpdateProgramImprovedTask(RuntimeEnvironment.getApplication(), null);
+        task.setmUpdateProgramTaskResponse(new GetBleUpdateProgramImprovedTask.getUpdateProgramTaskResponse() {
+            public void onNetworkFailed() { called.run(); }
+            public void onCodeReceivedFailed() { called.run(); }
+            public void onAccessTokenReceivedFailed() { called.run(); }
+            public void onGetUpdateProgramSuccess(String returnBean) { called.run(); }
+            public void onGetUpdateProgramFailed() { called.run(); }
+        });
+        task.execute("B4.03");
+        until(() -> onMain.size() == 2);
+        assertEquals("[true, true]", onMain.toString());
     }
 }

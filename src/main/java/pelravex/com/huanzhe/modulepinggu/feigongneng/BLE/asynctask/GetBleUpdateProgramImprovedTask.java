@@ -2,6 +2,8 @@ package pelravex.com.huanzhe.modulepinggu.feigongneng.BLE.asynctask;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import pelravex.com.huanzhe.modulepinggu.feigongneng.BLE.bean.BaseMsgBean;
 import pelravex.com.huanzhe.modulepinggu.feigongneng.BLE.bean.CodeMsgBean;
@@ -22,6 +24,7 @@ public class GetBleUpdateProgramImprovedTask extends AsyncTask<String, Void, Ret
     private String bleVersion;
 
     private getUpdateProgramTaskResponse mGetUpdateProgramTaskResponse;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
 
     public GetBleUpdateProgramImprovedTask(Context context, BluetoothController mBluetoothController) {
@@ -74,9 +77,9 @@ public class GetBleUpdateProgramImprovedTask extends AsyncTask<String, Void, Ret
             // Each failure logs its own code (40004 for code, 40005 for token, 40003 for firmware)
             // and then fires its callback.
             hintErrorCode(40004);
-            // Callbacks here run on the background thread, not the main thread, and onPostExecute
-            // is not overridden, so the returned bean is never delivered anywhere else.
-            mGetUpdateProgramTaskResponse.onCodeReceivedFailed();
+            // Callbacks are posted to the main thread; onPostExecute is not overridden, so the
+            // returned bean is never delivered anywhere else.
+            mainHandler.post(mGetUpdateProgramTaskResponse::onCodeReceivedFailed);
             return null;
         } else {
             // getObject() is not checked, so a non-null bean whose object is null throws here
@@ -84,18 +87,18 @@ public class GetBleUpdateProgramImprovedTask extends AsyncTask<String, Void, Ret
             ReturnBean<BaseMsgBean> returnBeanReturnBean = getBaseMsg(returnBeans.getObject().getCode());
             if (null == returnBeanReturnBean) {
                 hintErrorCode(40005);
-                mGetUpdateProgramTaskResponse.onAccessTokenReceivedFailed();
+                mainHandler.post(mGetUpdateProgramTaskResponse::onAccessTokenReceivedFailed);
                 return null;
             } else {
                 ReturnBean<String> FirmWareBean = getUpdateProgram(bleVersion, returnBeanReturnBean.getObject().getAccess_token());
                 if (null == FirmWareBean) {
                     hintErrorCode(40003);
-                    mGetUpdateProgramTaskResponse.onGetUpdateProgramFailed();
+                    mainHandler.post(mGetUpdateProgramTaskResponse::onGetUpdateProgramFailed);
                     return null;
                 } else {
                     // The success callback receives only the inner string, not the wrapping
                     // ReturnBean.
-                    mGetUpdateProgramTaskResponse.onGetUpdateProgramSuccess(FirmWareBean.getObject());
+                    mainHandler.post(() -> mGetUpdateProgramTaskResponse.onGetUpdateProgramSuccess(FirmWareBean.getObject()));
                     return FirmWareBean;
                 }
             }
@@ -111,7 +114,7 @@ public class GetBleUpdateProgramImprovedTask extends AsyncTask<String, Void, Ret
         } else {
             // With no network onNetworkFailed fires first, and because null comes back, the caller
             // then also fires the step-specific failure, so one outage raises two callbacks.
-            mGetUpdateProgramTaskResponse.onNetworkFailed();
+            mainHandler.post(mGetUpdateProgramTaskResponse::onNetworkFailed);
             BreathHomeLog.e(TAG, "Error Code:40101   Network is disconnected");
         }
         return null;
@@ -124,7 +127,7 @@ public class GetBleUpdateProgramImprovedTask extends AsyncTask<String, Void, Ret
         if (NetworkUtil.isNetworkConnected(mcontext)) {
             return HttpManager.getBaseMsg(bleVersion, code);
         } else {
-            mGetUpdateProgramTaskResponse.onNetworkFailed();
+            mainHandler.post(mGetUpdateProgramTaskResponse::onNetworkFailed);
             BreathHomeLog.d(TAG, "Error Code:40101   Network is disconnected");
             return null;
         }
@@ -137,7 +140,7 @@ public class GetBleUpdateProgramImprovedTask extends AsyncTask<String, Void, Ret
         if (NetworkUtil.isNetworkConnected(mcontext)) {
             return HttpManager.getUpdateProgram(version, accessToken);
         } else {
-            mGetUpdateProgramTaskResponse.onNetworkFailed();
+            mainHandler.post(mGetUpdateProgramTaskResponse::onNetworkFailed);
             BreathHomeLog.d(TAG, "Error Code:40101   Network is disconnected");
         }
         return null;
