@@ -88,7 +88,7 @@ public class BaseInfoActivity extends MyBaseActivity {
 
     private String HXusername;
     String currentPhone;
-    String currentPassword;//明文密码
+    String currentPassword;//密码登录的标记，不是密码
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
