@@ -9,6 +9,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.xyjtech.laoganbu.R;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +26,16 @@ import stubserver.KnowledgeRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeTest {
 
-    /** The list of a channel's page, once its first reply is shown. */
+    /** The list of a channel's page, once its first replies are shown. */
     private static ListView page(KnowledgesFragment tabs, int index) {
         until(() -> tabs.getChildFragmentManager().getFragments().size() == 2);
         for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
             KnowledgeFragment channel = (KnowledgeFragment) page;
             if (channel.type == index) {
-                until(() -> channel.adapter != null);
+                // the page asks for its first rows twice (itself and through the pull to refresh
+                // that it starts); both replies are in before a test scrolls it to the next rows
+                until(() -> channel.adapter != null
+                        && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
                 return channel.listView;
             }
         }

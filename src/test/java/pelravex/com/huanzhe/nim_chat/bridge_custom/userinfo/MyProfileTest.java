@@ -17,6 +17,7 @@ import com.xyjtech.laoganbu.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import pelravex.com.huanzhe.AppSupport;
 import stubserver.AccountRoutes;
@@ -40,7 +41,8 @@ public class MyProfileTest {
 
         click(profile.findViewById(R.id.rl_sex));
         tap("女");
-        until(() -> "1".equals(account.get("sex").getAsString()));
+        // the screen has the reply (its toast) too, as the reply shows the cached status again
+        until(() -> "1".equals(account.get("sex").getAsString()) && ShadowToast.showedToast("操作成功"));
 
         ListView choices = (ListView) profile.findViewById(R.id.shengli_listview);
         // the list is there once the dictionary has come
