@@ -228,7 +228,7 @@ public class LoginActivityMy extends MyBaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
-                if (!isFinishing()) {
+                if (!isFinishing() && pd != null) {
                     if (pd.isShowing()) {
                         pd.dismiss();
                     }
@@ -267,7 +267,7 @@ public class LoginActivityMy extends MyBaseActivity {
                     }
                 } else {
                     showTip(res != null ? res.getMessage() : "登录失败");
-                    if (!isFinishing() && pd.isShowing()) {
+                    if (!isFinishing() && pd != null && pd.isShowing()) {
                         pd.dismiss();
                     }
                 }
@@ -326,8 +326,8 @@ public class LoginActivityMy extends MyBaseActivity {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    String token = new Gson().fromJson(response, Wxtoken.class).getAccess_token();
-                    getWxUserInfo(token);
+                    Wxtoken token = new Gson().fromJson(response, Wxtoken.class);
+                    getWxUserInfo(token.getAccess_token(), token.getOpenid());
                 }
             });
 
@@ -343,11 +343,11 @@ public class LoginActivityMy extends MyBaseActivity {
         api.registerApp(SystemConfig.WX_ID);
     }
 
-    void getWxUserInfo(String token) {
+    void getWxUserInfo(String token, String openid) {
         Log.e(TAG, "getWxUserInfo");
         OkHttpUtils.get()
                 .url("https://api.weixin.qq.com/sns/userinfo")
-                .addParams("openid", SystemConfig.WX_ID)
+                .addParams("openid", openid)
                 .addParams("access_token", token)
                 .build().execute(new StringCallback() {
             @Override

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.netease.nim.uikit.an_yihuxibridge.MyPreferenceManager;
 import com.xyjtech.laoganbu.R;
 
@@ -19,9 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 import pelravex.com.huanzhe.AppSupport;
 import pelravex.com.huanzhe.MainActivity;
+import stubserver.AccountRoutes;
+import stubserver.StubServer;
 
 /**
  * Logging in with phone and password against the replacement server.
@@ -70,6 +76,22 @@ public class LoginActivityMyTest {
         String phone = AppSupport.register("abc123");
         enter(phone, "wrong1");
         AppSupport.until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aWeixinLoginWhoseAccountInfoIsRefusedShowsTheServersMessage() {
+        // a WeChat login never opens the password login's progress dialog
+        JsonObject account = AppSupport.server().area(AccountRoutes.class).newAccount();
+        account.addProperty("openId", "wx" + account.get("id").getAsString());
+        Map<String, StubServer.Handler> authed = ReflectionHelpers.getField(AppSupport.server(), "authedPaths");
+        StubServer.Handler info = authed.put("/acc/patient/info/token", req -> StubServer.fail("账号已停用"));
+        try {
+            login.loginWX(account.get("openId").getAsString(), "微信用户", "");
+            AppSupport.until(() -> "账号已停用".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            authed.put("/acc/patient/info/token", info);
+        }
         assertFalse(login.isFinishing());
     }
 }
