@@ -2,15 +2,21 @@ package pelravex.com.huanzhe.photochosemodule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static pelravex.com.huanzhe.AppSupport.text;
 import static pelravex.com.huanzhe.AppSupport.until;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -22,12 +28,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import pelravex.com.huanzhe.AppSupport;
+import pelravex.com.huanzhe.photochosemodule.bean.PhotoInfo;
 import pelravex.com.huanzhe.photochosemodule.demo.PhotoChoseActivity;
 import pelravex.com.huanzhe.photochosemodule.demo.PhotoPreviewActivity;
 import pelravex.com.huanzhe.photochosemodule.demo.PhotoPreviewChoseActivity;
+import pelravex.com.huanzhe.photochosemodule.ui.Fragment_Chosed;
+import pelravex.com.huanzhe.photochosemodule.ui.PreviewBaseActivity;
 import pelravex.com.huanzhe.sickmodule.AddSickActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -161,5 +172,37 @@ public class PhotoPickerTest {
         preview.findViewById(R.id.right_layout).performClick();
         assertEquals(1, PhotoHelper.getChosedNum());
         assertEquals("1 确定", text(preview, R.id.preview_sure));
+    }
+
+    @Test
+    public void aPreviewComesBackInANewProcess() {
+        AddSickActivity add = Robolectric.buildActivity(AddSickActivity.class).setup().get();
+        PhotoHelper.startMuliPhotoChose(9, add, PhotoChoseActivity.class);
+        PhotoChoseActivity picker = (PhotoChoseActivity) AppSupport.next(add);
+        album(picker, 0).performItemClick(null, 1, 0);
+        Intent shown = shadowOf(picker).getNextStartedActivity();
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(PhotoPreviewActivity.class, shown).setup().saveInstanceState(saved);
+        // the new process never ran Luanch
+        ReflectionHelpers.setStaticField(PreviewBaseActivity.class, "mShowList", null);
+        PhotoPreviewActivity restored = Robolectric.buildActivity(PhotoPreviewActivity.class, shown).setup(saved).get();
+        assertEquals("2/2", text(restored, R.id.title_text));
+    }
+
+    @Test
+    public void aChosenPhotoInTheStripOpensItsPreview() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment_Chosed strip = new Fragment_Chosed();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, strip).commitNow();
+        for (String path : new String[]{"/sdcard/Camera/IMG_1.jpg", "/sdcard/Camera/IMG_2.jpg"}) {
+            PhotoInfo photo = new PhotoInfo();
+            photo.path_absolute = path;
+            photo.checked = true;
+            strip.photos.add(photo);
+        }
+        ((AdapterView<?>) host.findViewById(R.id.hlist_in_demophoto)).performItemClick(null, 1, 1);
+        PhotoPreviewChoseActivity preview = (PhotoPreviewChoseActivity) AppSupport.next(host);
+        assertEquals("2/2", text(preview, R.id.title_text));
     }
 }

@@ -18,6 +18,7 @@ import pelravex.com.huanzhe.photochosemodule.PhotoHelper;
 import pelravex.com.huanzhe.photochosemodule.adapter.ListChosedAdapter;
 import pelravex.com.huanzhe.photochosemodule.bean.PhotoInfo;
 import pelravex.com.huanzhe.photochosemodule.demo.PhotoChoseActivity;
+import pelravex.com.huanzhe.photochosemodule.demo.PhotoPreviewChoseActivity;
 import pelravex.com.huanzhe.photochosemodule.util.HorizontalListView;
 
 public class Fragment_Chosed  extends MyBaseFragment {
@@ -53,6 +54,7 @@ public class Fragment_Chosed  extends MyBaseFragment {
                 } else {
                     String status = Environment.getExternalStorageState();
                     if (status.equals(Environment.MEDIA_MOUNTED)) {
+                        PhotoPreviewChoseActivity.Luanch(getActivity(), position, photos, PhotoPreviewChoseActivity.class);
                         resume=true;
                     } else {
                         Toast.makeText(getActivity(), "sdcard已拔出，不能选择照片", Toast.LENGTH_SHORT).show();

@@ -18,11 +18,12 @@ import pelravex.com.huanzhe.photochosemodule.bean.PhotoInfo;
 import pelravex.com.huanzhe.photochosemodule.event.PhotoEvent;
 
 /**
- * Pages through mShowList, a static list that Luanch sets before starting the activity; a
- * recreated activity with no prior Luanch finds it null.
+ * Pages through mShowList, a static list that Luanch sets before starting the activity; an
+ * activity recreated in a new process, where Luanch never ran, takes it from its saved state.
  */
 public class PreviewBaseActivity  extends MyBaseActivity {
     public static final String BL_FIELD_START= "start98sd";
+    private static final String BL_FIELD_LIST= "list";
 
     private ImagePagerAdapter adapter;
 
@@ -86,6 +87,15 @@ public class PreviewBaseActivity  extends MyBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         currentpage = getIntent().getIntExtra(BL_FIELD_START, 0);
+        if (mShowList == null && savedInstanceState != null) {
+            mShowList = savedInstanceState.getParcelableArrayList(BL_FIELD_LIST);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList(BL_FIELD_LIST, mShowList);
     }
 
     protected boolean base_isCheckCurrent(){
