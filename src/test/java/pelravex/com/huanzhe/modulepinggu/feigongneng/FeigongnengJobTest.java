@@ -32,7 +32,13 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import pelravex.com.huanzhe.AppSupport;
+import pelravex.com.huanzhe.modulepinggu.feigongneng.BLE.asynctask.AsyncResponse;
+import pelravex.com.huanzhe.modulepinggu.feigongneng.BLE.asynctask.GetAccessTokenTask;
 import pelravex.com.huanzhe.modulepinggu.feigongneng.BLE.asynctask.GetBleUpdateProgramImprovedTask;
+import pelravex.com.huanzhe.modulepinggu.feigongneng.BLE.asynctask.GetBleUpdateProgramTask;
+import pelravex.com.huanzhe.modulepinggu.feigongneng.BLE.asynctask.GetCodeTask;
+import pelravex.com.huanzhe.modulepinggu.feigongneng.BLE.bean.BleDetectedBean;
+import pelravex.com.huanzhe.modulepinggu.feigongneng.BLE.utils.BleUtils;
 import stubserver.Measure2Routes;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,5 +127,39 @@ public class FeigongnengJobTest {
         task.execute("B4.03");
         until(() -> onMain.size() == 2);
         assertEquals("[true, true]", onMain.toString());
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void eachRequestTaskReportsNoNetworkOnceOnTheMainThread() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        List<Boolean> onMain = new CopyOnWriteArrayList<>();
+        AsyncResponse response = new AsyncResponse() {
+            public void onDataReceivedSuccess(Object data) { }
+            public void onDataReceivedFailed() { onMain.add(Looper.myLooper() == Looper.getMainLooper()); }
+            public void onDataReceivedAndDefaultData(Object data) { }
+        };
+        GetCodeTask code = new GetCodeTask(RuntimeEnvironment.getApplication());
+        code.setAsyncResponse(response);
+        code.execute("B4.03");
+        GetAccessTokenTask token = new GetAccessTokenTask(RuntimeEnvironment.getApplication());
+        token.setAsyncResponse(response);
+        token.execute("B4.03", "code");
+        GetBleUpdateProgramTask program = new GetBleUpdateProgramTask(RuntimeEnvironment.getApplication());
+        program.setAsyncResponse(response);
+        program.execute("B4.03", "token");
+        until(() -> onMain.size() >= 3);
+        ShadowLooper.idleMainLooper();
+        assertEquals("[true, true, true]", onMain.toString());
+    }
+
+    @Test
+    public void theLastFirmwarePieceEndsWithTheFirmware() {
+        BleDetectedBean meter = new BleDetectedBean();
+        meter.setDeviceCversionB1("B4.03");
+        byte[] firmware = new byte[4098 + 5];
+        String[] piece = BleUtils.sendUpdateProgramPiece(new StringBuffer("#db,2,B1,3,4,5,6,1,"), meter, firmware);
+        assertEquals("00000", piece[8]);
     }
 }

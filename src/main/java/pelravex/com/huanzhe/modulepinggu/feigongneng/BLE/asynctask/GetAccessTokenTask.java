@@ -39,9 +39,8 @@ public class GetAccessTokenTask extends AsyncTask<String,Void,ReturnBean<BaseMsg
             return HttpManager.getBaseMsg(params[0],params[1]);
 
         }else {
-            // With no network this calls onDataReceivedFailed on the background thread, and since
-            // null is then returned, onPostExecute calls it a second time on the main thread.
-            asyncResponse.onDataReceivedFailed();
+            // With no network null is returned, and onPostExecute reports the failure on the main
+            // thread.
             BreathHomeLog.d(TAG,"Error Code:40101   Network is disconnected");
         }
         return null;

@@ -40,9 +40,7 @@ public class GetBleUpdateProgramTask extends AsyncTask<String,Void,ReturnBean<St
             // HttpManager.getUpdateProgram.
             return HttpManager.getUpdateProgram(params[0], params[1]);
         }else {
-            // Runs on the background thread; since null follows, onPostExecute reports the same
-            // failure again on the main thread.
-            asyncResponse.onDataReceivedFailed();
+            // Null follows, and onPostExecute reports the failure on the main thread.
             BreathHomeLog.d(TAG,"Error Code:40101   Network is disconnected");
         }
         return null;

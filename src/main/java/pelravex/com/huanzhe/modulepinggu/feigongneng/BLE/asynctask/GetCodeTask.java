@@ -36,9 +36,7 @@ public class GetCodeTask extends AsyncTask<String,Void,ReturnBean<CodeMsgBean>>{
             // Only params[0] is read; it is sent as the version for the code request.
             return HttpManager.getCodeMsg(params[0]);
         }else {
-            // Called from the background thread, and once more from onPostExecute after null is
-            // returned.
-            asyncResponse.onDataReceivedFailed();
+            // onPostExecute reports the failure on the main thread after null is returned.
             BreathHomeLog.d(TAG,"Error Code:40101   Network is disconnected");
         }
         return null;

@@ -22,7 +22,7 @@ import pelravex.com.huanzhe.modulepinggu.feigongneng.BLE.utils.BreathHomeLog;
  */
 public class HttpManager {
     private static final String TAG = "HttpManager";
-    private static final String SERVER = "http://www.api-host.example/hxj/auth2api/server/";
+    private static final String SERVER = "https://www.api-host.example/hxj/auth2api/server/";
     private static final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();
 

@@ -214,10 +214,11 @@ public class BleUtils {
             total+=1;
         mArrays[6]=String.valueOf(total);
         mArrays[7]=String.valueOf(index);
-        // Slices 4098-byte windows from the zero-based index in field 7; send must reach (index +
-        // 1) * 4098 bytes, while the CRC covers the whole array.
+        // Slices 4098-byte windows from the zero-based index in field 7; the last one ends with
+        // the array, while the CRC covers the whole array.
         int store=index*(PACKAGE_BLE_UPDATE_LENGTH+2);
         int last=(index+1)*(PACKAGE_BLE_UPDATE_LENGTH+2);
+        last=send.length<last?send.length:last;
         StringBuilder sb=new StringBuilder();
         for (int i=store;i<last;i++){
            sb.append(send[i]);
