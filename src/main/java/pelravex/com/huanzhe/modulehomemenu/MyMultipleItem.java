@@ -290,7 +290,7 @@ public class MyMultipleItem implements MultiItemEntity,Cloneable {
         // Entries 13 and 14 open the same page and differ only by menu_id, name and icon.
         list.add(new MyMultipleItem(13,TYPE_ONLY_SHOW, "中医体质辨识", 1, Askpage.class, R.mipmap.icon_home18));
         list.add(new MyMultipleItem(14,TYPE_ONLY_SHOW,"缺血性心血管病风险评估",1,Askpage.class, R.mipmap.icon_home17));
-        list.add(new MyMultipleItem(12,TYPE_ONLY_SHOW, "脑卒中评估", 1, FastOneActivity.class, R.mipmap.icon_home23));
+        list.add(new MyMultipleItem(21,TYPE_ONLY_SHOW, "脑卒中评估", 1, FastOneActivity.class, R.mipmap.icon_home23));
         for (int i = 0; i < list.size(); i++) {
             if(list.get(i).menu_id!=-1){
                 maps.put(list.get(i).menu_id, list.get(i));

@@ -1,6 +1,7 @@
 package pelravex.com.huanzhe.modulehomemenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pelravex.com.huanzhe.AppSupport.text;
 
@@ -22,6 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import okhttp3.FormBody;
 import pelravex.com.huanzhe.AppSupport;
@@ -86,5 +91,19 @@ public class MenuEditTest {
         home.pause().resume();
         AppSupport.until(() -> "体温".equals(text(main, R.id.tx_menu_name3)));
         assertEquals("生化-百捷", text(main, R.id.tx_menu_name2));
+    }
+
+    @Test
+    public void eachMenuIdNamesOneEntryInEveryList() {
+        List<MyMultipleItem> all = new ArrayList<>(MyMultipleItem.getData());
+        all.addAll(MyMultipleItem.getJCData());
+        all.addAll(MyMultipleItem.getPGData());
+        Map<Integer, String> names = new HashMap<>();
+        for (MyMultipleItem item : all) {
+            if (item.menu_id != -1) {
+                String before = names.put(item.menu_id, item.name);
+                assertTrue(before + " / " + item.name, before == null || before.equals(item.name));
+            }
+        }
     }
 }
