@@ -520,22 +520,25 @@ public class EntryShenghua extends MyBaseActivity {
                         mBtAdapter.getRemoteDevice(Hiholaddr);
                         mBtAdapter.cancelDiscovery();
 
-                        if (SPPConnect()) {
-                            Log.e(TAG, "配对完成。。。。");
-                            readData();
-                        } else {
-                            step = 0;
-                            isRunning = false;
-                            runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    textstep3.setText("");
-                                    updateStep();
-                                    discover();
-                                }
-                            });
+                        // The blocking connect runs off the main thread, where this receiver is called.
+                        new Thread(() -> {
+                            if (SPPConnect()) {
+                                Log.e(TAG, "配对完成。。。。");
+                                readData();
+                            } else {
+                                step = 0;
+                                isRunning = false;
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        textstep3.setText("");
+                                        updateStep();
+                                        discover();
+                                    }
+                                });
 
-                        }
+                            }
+                        }).start();
                     }
                     if (device.getName().contains(Hiholname)) {
                         Hiholaddr = device.getAddress();
